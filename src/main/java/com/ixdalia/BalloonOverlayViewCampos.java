@@ -1,0 +1,91 @@
+package com.ixdalia;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.Marker;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+/**
+ * Map balloon for fields, filled from a marker's title and snippet.
+ */
+public class BalloonOverlayViewCampos extends FrameLayout {
+
+	private LinearLayout layout;
+	private TextView title;
+	private TextView snippet;
+
+	public BalloonOverlayViewCampos(Context context, int paddingDebajo, int idDelMarker, LinkedList<LinkedList<ClaseCampo>> todosLosEventos, ArrayList<Integer> posicionesPunterosRepresentativos) {
+		super(context);
+
+		setPadding(Utils.getMedidaEnDip(10, context), 0, Utils.getMedidaEnDip(10, context), paddingDebajo);
+
+		layout = new LinearLayout(context);
+		layout.setVisibility(VISIBLE);
+		
+		
+
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View view = inflater.inflate(R.layout.balloon_overlay, layout);
+		title = (TextView) view.findViewById(R.id.balloon_item_title);
+		snippet = (TextView) view.findViewById(R.id.balloon_item_snippet);
+
+		view.setClickable(true);
+		view.setFocusable(true);
+		
+		view.setBackgroundResource(R.drawable.balloon_overlay_bg_selector);
+		view.setPadding(Utils.getMedidaEnDip(10, context), 0, 0, Utils.getMedidaEnDip(35, context));
+
+		// On tap, the entry at idDelMarker is read four times and the values are not kept. An
+		// out-of-range index or a null entry throws, and the catch swallows it, so a tap shows
+		// nothing either way.
+		view.setOnClickListener(v -> {
+				
+				try {
+					posicionesPunterosRepresentativos.get(idDelMarker).intValue();
+					posicionesPunterosRepresentativos.get(idDelMarker).intValue();
+					posicionesPunterosRepresentativos.get(idDelMarker).intValue();
+					posicionesPunterosRepresentativos.get(idDelMarker).intValue();
+				} catch (Exception e) { }
+			});
+
+		LayoutParams params = new LayoutParams(
+				ViewGroup.LayoutParams.WRAP_CONTENT, 
+				ViewGroup.LayoutParams.WRAP_CONTENT);
+		params.gravity = Gravity.NO_GRAVITY;
+		addView(layout, params);
+	}
+
+	/**
+	 * A null title or snippet is set GONE. Any exception is ignored and leaves the previous
+	 * content.
+	 */
+	public void setData(Marker marker) {
+
+		try {
+			layout.setVisibility(VISIBLE);
+			if (marker.getTitle() != null) {
+				title.setVisibility(VISIBLE);
+				title.setText(marker.getTitle());
+			}
+			else {
+				title.setVisibility(GONE);
+			}
+			if (marker.getSnippet() != null) {
+				snippet.setVisibility(VISIBLE);
+				snippet.setText(marker.getSnippet());
+			} else {
+				snippet.setVisibility(GONE);
+			}
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,310 @@
+package com.ixdalia;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixdalia.data.ConexionServidor;
+import com.ixdalia.databinding.PantallafotogrupoBinding;
+import com.ixdalia.modelo.Login;
+import com.ixdalia.util.Utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Same flow as the single photo screen, but it uploads for the group given by "idGrupo" and
+ * returns to that group's screen.
+ */
+public class PantallaFotoGrupo extends Activity {
+
+    private static final int PICK_FROM_CAMERA = 1;
+    private static final int PICK_FROM_FILE = 2;
+    /**
+     * Longest side, in pixels, of the uploaded group square. Larger crops are scaled down to it.
+     */
+    private static final int IMAGE_SIZE = 200;
+    private PantallafotogrupoBinding binding;
+    Bitmap photo_subir = null;
+    boolean puedeSubirla;
+    private AsyncClass2 tarea;
+    String tokenGuardado = "";
+    String mensajeDevueltoHilo = "";
+    String nombreImagen = "";
+    String ruta = "";
+    /**
+     * Stays -1 until onCreate reads the extra. Bundle.getInt returns 0 when the key is missing.
+     */
+    int idGrupo = -1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = PantallafotogrupoBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        try {
+
+            Bundle extras = getIntent().getExtras();
+            idGrupo = extras.getInt("idGrupo");
+            puedeSubirla = false;
+            binding.bAtras.inicializaContexto(this);
+
+            binding.vistaPrevia.setVisibility(View.GONE);
+
+            binding.btnCrop.setOnClickListener(v -> showImageSourceDialog());
+
+            binding.bAceptar.setOnClickListener(v -> {
+                if (Utils.isNetworkAvailable(PantallaFotoGrupo.this)) {
+                    // Upload starts only after handleImage has written a file and set both the
+                    // path and the name.
+                    if (puedeSubirla && !ruta.equalsIgnoreCase("") && !nombreImagen.equalsIgnoreCase("")) {
+                        // A new task is built on each tap because an AsyncTask can be executed
+                        // only once.
+                        tarea = new AsyncClass2();
+                        tarea.execute();
+                    }
+                } else {
+                    Toast.makeText(getBaseContext(), getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+                }
+            });
+        } catch (Exception ee) {
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == RESULT_OK) {
+            if (requestCode == PICK_FROM_CAMERA && data != null) {
+                // Without an output URI, the camera app returns only a small thumbnail in the
+                // "data" extra.
+                Bitmap photo = (Bitmap) data.getExtras().get("data");
+                handleImage(photo);
+            } else if (requestCode == PICK_FROM_FILE && data != null) {
+                Uri imageUri = data.getData();
+                try {
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+                    handleImage(bitmap);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Centered square crop. For example, 300x200 gives a 200x200 square at (50, 0).
+     */
+    private Bitmap cropCenter(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int newWidth = Math.min(width, height);
+        int newHeight = Math.min(width, height);
+        int crop_x = (width - newWidth) / 2;
+        int crop_y = (height - newHeight) / 2;
+
+        return Bitmap.createBitmap(bitmap, crop_x, crop_y, newWidth, newHeight);
+    }
+
+    /**
+     * Takes the largest centered square. For example, 480x640 gives y = 320 - 240 = 80, so the
+     * square is 480x480 at (0, 80).
+     */
+    private Bitmap cropImage(Bitmap bitmap) {
+        if (bitmap.getWidth() >= bitmap.getHeight())
+            return Bitmap.createBitmap(bitmap, bitmap.getWidth() / 2 - bitmap.getHeight() / 2, 0, bitmap.getHeight(), bitmap.getHeight());
+        else
+            return Bitmap.createBitmap(bitmap, 0, bitmap.getHeight() / 2 - bitmap.getWidth() / 2, bitmap.getWidth(), bitmap.getWidth());
+    }
+
+    private void handleImage(Bitmap bitmap) {
+        photo_subir = cropImage(bitmap);
+
+        // Reduce the image size if it exceeds IMAGE_SIZE dimensions
+        if (photo_subir.getWidth() > IMAGE_SIZE || photo_subir.getHeight() > IMAGE_SIZE) {
+            // The crop is square, so this keeps the aspect ratio. For example, 480x480 becomes
+            // 200x200.
+            photo_subir = Bitmap.createScaledBitmap(photo_subir, IMAGE_SIZE, IMAGE_SIZE, true);
+        }
+        // A millisecond timestamp gives each pick its own file name in the cache dir.
+        nombreImagen = System.currentTimeMillis() + ".jpg";
+
+        File stream = new File(getCacheDir() + File.separator + nombreImagen);
+
+        ruta = stream.getAbsolutePath();
+
+        try {
+            if (!stream.exists()) {
+                stream.createNewFile();
+            }
+
+            try (FileOutputStream fos = new FileOutputStream(stream)) {
+                photo_subir.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+
+        // Set only after the JPEG was written. The IOException path returns early and leaves this
+        // unchanged.
+        puedeSubirla = true;
+
+        binding.ivPhoto.setImageBitmap(photo_subir);
+        binding.vistaPrevia.setVisibility(View.VISIBLE);
+    }
+
+    private void showImageSourceDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.seleccionaImagen));
+        CharSequence[] items = {getString(R.string.camara), getString(R.string.galeria)};
+
+        builder.setItems(items, (dialog, which) -> {
+            // These indices follow the order of items: 0 is the camera, 1 is the gallery.
+            switch (which) {
+                case 0:
+                    openCamera();
+                    break;
+                case 1:
+                    openGallery();
+                    break;
+            }
+        });
+
+        builder.show();
+    }
+
+    private void openCamera() {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        startActivityForResult(intent, PICK_FROM_CAMERA);
+    }
+
+    private void openGallery() {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult(intent, PICK_FROM_FILE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (photo_subir != null) {
+            binding.ivPhoto.setImageBitmap(photo_subir);
+        }
+    }
+
+    /**
+     * Runs both on dialog cancel and after the result is handled. It interrupts the upload if it
+     * is still running and clears tarea so a later tap can start a new one.
+     */
+    private void handleOnBackButton2() {
+        if (tarea != null) {
+            tarea.cancel(true);
+            tarea = null;
+        }
+    }
+
+    private Handler handlerDescargas = new Handler(Looper.getMainLooper()) {
+
+        @Override
+        public void handleMessage(Message msg) {
+
+            // 10 is the code sent by onPostExecute on success.
+            if (msg.what == 10) {
+
+                try {
+                    Toast.makeText(PantallaFotoGrupo.this, getString(R.string.imagenCambiadaCorrectamente), Toast.LENGTH_LONG).show();
+                    ((MyApp) getApplicationContext()).setGrupoPasar(null);
+                    // With CLEAR_TOP, an existing group screen in the task is brought forward and
+                    // the screens above it are finished. The id is passed again so it shows the
+                    // same group.
+                    Intent intent = new Intent(PantallaFotoGrupo.this, PantallaGrupo.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    Bundle extras = new Bundle();
+                    extras.putInt("idGrupo", idGrupo);
+                    intent.putExtras(extras);
+                    startActivity(intent);
+                    // Turns off the transition animation for this switch.
+                    overridePendingTransition(0, 0);
+                } catch (Exception e) {
+                }
+
+            }
+        }
+    };
+
+    public class AsyncClass2 extends AsyncTask<Void, String, Void> {
+
+        ProgressDialog dialog;
+
+        @Override
+        protected void onPreExecute() {
+            // Runs on the UI thread before doInBackground, so the token is in place before the
+            // upload reads it. With no stored player, the token stays "".
+            try {
+                DaoFichero daoFichero = new DaoFichero();
+                Login unJugador = daoFichero.leerJugador(getApplicationContext());
+                if (unJugador != null)
+                    tokenGuardado = unJugador.token;
+
+                dialog = ProgressDialog.show(PantallaFotoGrupo.this, "", getString(R.string.cargando));
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+
+                dialog.setOnCancelListener(arg0 -> handleOnBackButton2());
+            } catch (Exception ee) {
+            }
+        }
+
+        @Override
+        protected Void doInBackground(Void... arg0) {
+
+            ConexionServidor conexion = new ConexionServidor();
+
+            mensajeDevueltoHilo = conexion.changePhotoGrupo(tokenGuardado, ruta, nombreImagen, idGrupo);
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void valorDevueltoDoInBackground) {
+            // Only "OK" (ignoring case) counts as success. An empty reply or any other reply shows
+            // the failure toast.
+            if (!mensajeDevueltoHilo.equalsIgnoreCase("")) {
+                if (mensajeDevueltoHilo.equalsIgnoreCase("OK")) {
+                    Message m = new Message();
+                    m.what = 10;
+                    handlerDescargas.sendMessage(m);
+                } else {
+                    if (mensajeDevueltoHilo.equalsIgnoreCase("NO")) {
+                        Toast.makeText(getApplicationContext(), getString(R.string.noImagenCambiadaCorrectamente), Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(getApplicationContext(), getString(R.string.noImagenCambiadaCorrectamente), Toast.LENGTH_LONG).show();
+                    }
+                }
+            } else {
+                Toast.makeText(getApplicationContext(), getString(R.string.noImagenCambiadaCorrectamente), Toast.LENGTH_LONG).show();
+            }
+
+            dialog.dismiss();
+            handleOnBackButton2();
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.ixdalia.modelo
+
+class ConjuntoDeportes() {
+    @JvmField
+    var deportes = arrayListOf<PerfilDeporte>()
+}

@@ -1,0 +1,9 @@
+package com.ixdalia.modelo
+
+/**
+ * Scores for sides A and B; values are stored without any range check.
+ */
+data class GameResults (
+    var scoreA: Int,
+    var scoreB: Int
+)

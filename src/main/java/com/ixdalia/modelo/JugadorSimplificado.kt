@@ -1,0 +1,9 @@
+package com.ixdalia.modelo
+
+class JugadorSimplificado {
+    /**
+     * idJugador defaults to 0 here, not -1 as in similar classes.
+     */
+    var idJugador = 0
+    var nombreCompleto = ""
+}

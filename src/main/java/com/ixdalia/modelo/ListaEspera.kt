@@ -1,0 +1,18 @@
+package com.ixdalia.modelo
+
+data class ListaEspera(
+    var id: Int,
+    var idInscripcionListaEspera: Int,
+    var telefono: String,
+    var fechaInscripcion: String,
+    var nombre: String,
+    var apellidos: String,
+    var photoUrl: String,
+    var photoUrl2: String
+) {
+    /**
+     * Each part is trimmed separately, so an empty nombre leaves a leading space.
+     */
+    val nombreCompleto: String
+        get() = "${nombre.trim()} ${apellidos.trim()}"
+}

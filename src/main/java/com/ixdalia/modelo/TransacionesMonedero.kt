@@ -1,0 +1,8 @@
+package com.ixdalia.modelo
+
+import java.util.ArrayList
+
+/**
+ * Each instance gets its own empty mutable list, and both balances default to 0.0.
+ */
+data class TransacionesMonedero(val transacciones:ArrayList<TransaccionMonedero> = arrayListOf(), val saldo:Double=0.0, val saldoPromo:Double=0.0)
