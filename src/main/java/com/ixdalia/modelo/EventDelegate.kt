@@ -2,8 +2,11 @@ package com.ixdalia.modelo
 
 data class EventDelegate (
     var userid: String,
+    @JvmField
     var name: String,
+    @JvmField
     var photoURL: String,
+    @JvmField
     var phone: String? = null
 ){
     companion object {

@@ -6,7 +6,7 @@ import java.util.Locale
  * Only idEvento is in the primary constructor, so equals, hashCode and copy consider idEvento
  * alone.
  */
-data class EventoSimplificado(val idEvento: Int) {
+data class EventoSimplificado(@JvmField val idEvento: Int) {
     @kotlin.jvm.JvmField
     var nombreEvento: String = ""
     @JvmField

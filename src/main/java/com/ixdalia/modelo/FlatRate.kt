@@ -5,13 +5,21 @@ import com.ixdalia.R
 import java.util.Locale
 
 class FlatRate {
+    @JvmField
     var idFlatRate: Int = 0
+    @JvmField
     var title: String? = null//Nombre con el que identificas tu tarifa.
+    @JvmField
     var subtitle: String? = null
+    @JvmField
     var description: String? = null
+    @JvmField
     var price: Double = 0.0
+    @JvmField
     var durationMonths: Int = 0
+    @JvmField
     var expirationDate: String? = null
+    @JvmField
     var img: String? = null
 
     fun getDurationString(context: Context): String {

@@ -13,9 +13,12 @@ import java.util.Locale
  */
 class InscriptionPRO() : Parcelable {
 
+    @JvmField
     var pro: PRO? = null
     var dateInscription: Date? = null
+    @JvmField
     var notificationSettings: EditNotificationAll? = null
+    @JvmField
     var idInscription: String? = null
 
     companion object {

@@ -1,11 +1,17 @@
 package com.ixdalia.modelo
 
 class InvitacionEvento : Partido() {
+    @JvmField
     var idInvitacion = -1
+    @JvmField
     var estado = -1
+    @JvmField
     var tipo = -1
+    @JvmField
     var comentario = ""
+    @JvmField
     var nombreQuienInvita = ""
+    @JvmField
     var apellidosQuienInvita = ""
 
     /**

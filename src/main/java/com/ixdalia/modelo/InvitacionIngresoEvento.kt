@@ -1,14 +1,23 @@
 package com.ixdalia.modelo
 
 class InvitacionIngresoEvento : Partido() {
+    @JvmField
     var idInvitacion = -1
+    @JvmField
     var estado = -1
+    @JvmField
     var tipo = -1
+    @JvmField
     var comentario = ""
+    @JvmField
     var idJugador = -1
+    @JvmField
     var nombreJugador = ""
+    @JvmField
     var apellidosJugador = ""
+    @JvmField
     var photoUrlJugador = ""
+    @JvmField
     var textoExtra = ""
 
     /**

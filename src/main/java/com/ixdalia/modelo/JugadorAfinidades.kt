@@ -1,10 +1,13 @@
 package com.ixdalia.modelo
 
 data class JugadorAfinidades(
+    @JvmField
     val idJugadorRecomendado: Int,
     val nombreJugadorRecomendado: String,
     val apellidosJugadorRecomendado: String,
+    @JvmField
     val fotoUrlJugadorRecomendado: String,
+    @JvmField
     val amigosComunes: Int
 ) {
     /**

@@ -1,12 +1,16 @@
 package com.ixdalia.modelo
 
 data class ListaEspera(
+    @JvmField
     var id: Int,
     var idInscripcionListaEspera: Int,
+    @JvmField
     var telefono: String,
+    @JvmField
     var fechaInscripcion: String,
     var nombre: String,
     var apellidos: String,
+    @JvmField
     var photoUrl: String,
     var photoUrl2: String
 ) {

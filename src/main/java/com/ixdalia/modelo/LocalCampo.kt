@@ -4,13 +4,19 @@ package com.ixdalia.modelo
  * Only idCampo and nombre are in the primary constructor, so equals, hashCode and copy ignore
  * address, coordinates and flags.
  */
-data class LocalCampo(var idCampo: Int, var nombre: String)
+data class LocalCampo(@JvmField var idCampo: Int, @JvmField var nombre: String)
 {
+    @JvmField
     var direccion = ""
+    @JvmField
     var latitude = 0.0
+    @JvmField
     var longitude = 0.0
+    @JvmField
     var isTienePistas = false
+    @JvmField
     var isFeeCash = false
+    @JvmField
     var isVerified = false
 
     /**

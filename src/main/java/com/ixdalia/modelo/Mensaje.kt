@@ -2,18 +2,31 @@ package com.ixdalia.modelo
 
 class Mensaje()
 {
+    @JvmField
     var idJugador       = -1
+    @JvmField
     var nombre          = ""
+    @JvmField
     var texto           = ""
+    @JvmField
     var fecha           = ""
+    @JvmField
     var apellidos       = ""
+    @JvmField
     var asunto          = ""
+    @JvmField
     var idMensaje       = -1
+    @JvmField
     var photoUrl        = ""
+    @JvmField
     var isNuevo         = false
+    @JvmField
     var idConversacion  = -1
+    @JvmField
     var destinatarios: String? = null
+    @JvmField
     var notificacionesActivas  = -1 // 0 = conversación silenciada
+    @JvmField
     var leido                  = -1
 
     /**

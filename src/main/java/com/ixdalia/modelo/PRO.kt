@@ -134,7 +134,7 @@ class PRO : Parcelable {
 
         // A value that is not a List is skipped instead of throwing. Each element must be a Map.
         if (attributes["venues"] as? List<*> != null) {
-            venues= (attributes["venues"] as List<*>).map { Campo.newCampoInstance(it as Map<*, *>)} as ArrayList<Campo>
+            venues= (attributes["venues"] as List<*>).map { Campo.newCampoInstance(it as Map<String, Any>)} as ArrayList<Campo>
         }
     }
 

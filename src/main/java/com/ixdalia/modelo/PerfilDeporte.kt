@@ -101,7 +101,7 @@ class PerfilDeporte : Serializable, Parcelable {
             result.setSpan(fcs, 0, result.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Span to set text typeface
             result.setSpan(
-                CustomTypefaceSpan("", MyApp.fontTransformers),
+                CustomTypefaceSpan("", MyApp.getFontTransformers()),
                 0,
                 result.length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE

@@ -3,4 +3,4 @@ package com.ixdalia.modelo
 /**
  * Type, concept, amount and colour stay nullable strings and are not parsed here.
  */
-data class TransaccionMonedero(val idTransaction:Int = 0, val idEventoAsociado:Int=0, val fecha:String="", val tipo:String?=null, val concepto:String?=null, val importe:String?=null, val color:String?=null)
+data class TransaccionMonedero(val idTransaction:Int = 0, @JvmField val idEventoAsociado:Int=0, @JvmField val fecha:String="", @JvmField val tipo:String?=null, @JvmField val concepto:String?=null, @JvmField val importe:String?=null, @JvmField val color:String?=null)
