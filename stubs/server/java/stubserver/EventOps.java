@@ -27,7 +27,7 @@ public class EventOps {
                 Predicate<Evento> p = switch (tipo) {
                     case "Proximos" -> e -> mio(e, u) && !fin(e);
                     case "Recientes" -> e -> mio(e, u) && fin(e);
-                    case "Interesantes" -> e -> !mio(e, u) && !fin(e) && visible(e, u);
+                    case "Interesantes" -> e -> !mio(e, u) && !fin(e) && visible(e, u) && (r.i("idPowerseller") <= 0 || e.idPro == r.i("idPowerseller"));
                     default -> e -> mio(e, u);
                 };
                 List<Evento> l = eventos(p);

@@ -5,11 +5,12 @@ import java.util.Arrays;
 
 public class Seed {
     static void load(Store s) {
-        sport(s, "Fútbol", 11, 1, 14, "Portero:POR", "Defensa:DEF", "Centrocampista:MED", "Delantero:DEL");
-        sport(s, "Fútbol sala", 5, 1, 6, "Portero:POR", "Cierre:CIE", "Ala:ALA", "Pívot:PIV");
-        sport(s, "Pádel", 2, 0, 4, "Drive:DRI", "Revés:REV");
-        sport(s, "Baloncesto", 5, 1, 6, "Base:BAS", "Escolta:ESC", "Alero:ALE", "Ala-pívot:ALP", "Pívot:PIV");
-        sport(s, "Tenis", 1, 0, 2);
+        sport(s, 1, "Fútbol 7", 7, 1, 10, "Portero:POR", "Defensa:DEF", "Centrocampista:MED", "Delantero:DEL");
+        sport(s, 2, "Fútbol 11", 11, 1, 14, "Portero:POR", "Defensa:DEF", "Centrocampista:MED", "Delantero:DEL");
+        sport(s, 3, "Fútbol sala", 5, 1, 6, "Portero:POR", "Cierre:CIE", "Ala:ALA", "Pívot:PIV");
+        sport(s, 5, "Tenis", 1, 0, 2);
+        sport(s, 6, "Baloncesto", 5, 1, 6, "Base:BAS", "Escolta:ESC", "Alero:ALE", "Ala-pívot:ALP", "Pívot:PIV");
+        sport(s, 7, "Pádel", 2, 0, 4, "Drive:DRI", "Revés:REV");
 
         Store.Country es = place(s, new Store.Country(), "España", 0, 40.42, -3.70);
         es.prefijo = "+34";
@@ -34,23 +35,23 @@ public class Seed {
         demo.idPais = es.id;
 
         venue(s, "Polideportivo Municipal La Elipa", "Calle de Santa Irene 2, 28017", mad.id, 40.4232, -3.6525,
-                new int[]{1, 2, 4}, "Campo 1:1", "Pista cubierta:2", "Cancha:4");
+                new int[]{1, 3, 6}, "Campo 1:1", "Pista cubierta:3", "Cancha:6");
         venue(s, "Club de Pádel Retiro", "Calle de O'Donnell 40, 28009", mad.id, 40.4208, -3.6712,
-                new int[]{3, 5}, "Pista 1:3", "Pista 2:3", "Pista tenis:5");
+                new int[]{7, 5}, "Pista 1:7", "Pista 2:7", "Pista tenis:5");
         venue(s, "Camp Municipal Les Corts", "Travessera de les Corts 100, 08028", bcn.id, 41.3835, 2.1322,
-                new int[]{1, 2}, "Camp 1:1", "Pista sala:2");
+                new int[]{1, 3}, "Camp 1:1", "Pista sala:3");
         venue(s, "Polideportivo Benimaclet", "Carrer de Daniel Balaciart 2, 46020", vlc.id, 39.4863, -0.3579,
-                new int[]{3, 4}, "Pista pádel:3", "Pabellón:4");
+                new int[]{7, 6}, "Pista pádel:7", "Pabellón:6");
     }
 
-    private static void sport(Store s, String nombre, int jugadores, int mvpType, int minPlayers, String... posiciones) {
+    private static void sport(Store s, int id, String nombre, int jugadores, int mvpType, int minPlayers, String... posiciones) {
         Store.Sport d = new Store.Sport();
-        d.id = s.nextId();
+        d.id = id; // the app's own sport ids (util/Utils.obtieneImage)
         d.nombre = nombre;
         d.numeroJugadores = jugadores;
         d.mvpType = mvpType;
         d.minPlayers = minPlayers;
-        for (int i = 0; i < posiciones.length; i++) { // position ids: sport id * 10 + n (sport ids stay 1..5)
+        for (int i = 0; i < posiciones.length; i++) { // position ids: sport id * 10 + n
             String[] ps = posiciones[i].split(":");
             d.posiciones.add(Plist.map("idPosicion", d.id * 10 + i + 1, "nombre", ps[0], "siglas", ps[1]));
         }
