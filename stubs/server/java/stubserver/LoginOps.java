@@ -14,6 +14,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class LoginOps {
     private static final Random RND = new Random();
+    /** Password links sent by recoveryPass (the "c" of /login?validateRecoverPass&c=…) → user id; each works once. */
+    public static final Map<String, Integer> RECOVER_LINKS = new java.util.HashMap<>();
 
     static void register() {
         Ops.reg("login", r -> {
@@ -36,9 +38,17 @@ public class LoginOps {
             else if (PlaceOps.countryByCode(r.s("codigopais")) != null) u.idPais = PlaceOps.countryByCode(r.s("codigopais")).id;
             return Plist.map("token", Store.S.newToken(u));
         });
-        Ops.reg("recoveryPass", r -> Store.S.byLogin(r.s("emailuser", "").trim()) != null ? "OK" : "NO");
+        Ops.reg("recoveryPass", r -> {
+            Store.User u = Store.S.byLogin(r.s("emailuser", "").trim());
+            if (u == null) return "NO";
+            String c = java.util.UUID.randomUUID().toString().replace("-", "");
+            RECOVER_LINKS.put(c, u.id);
+            System.err.println("stub: password link for " + u.email + ": https://www.ixdalia.com/login?validateRecoverPass&c=" + c);
+            return "OK";
+        });
         Ops.reg("validateRecoverPass", r -> {
-            Store.User u = Store.S.byLogin(r.s("c"));
+            Integer id = RECOVER_LINKS.remove(r.s("c", ""));
+            Store.User u = id == null ? null : Store.S.users.get(id);
             if (u == null || r.s("newpass", "").isEmpty()) return "NO";
             u.pass = passHash(r.s("newpass"));
             return "OK";
@@ -141,7 +151,7 @@ public class LoginOps {
                 "hayVersionPuedeContinuar", 0,
                 "hayVersionNoPuedeContinuar", 0,
                 "onlyCorporate", 0,
-                "activaV2", 1,
+                "activaV2", u.cuentaActivada ? 1 : 0,
                 "deportesAmpliados", ProfileOps.perfilesDeporte(u),
                 "shortUrl", "",
                 "isBookings", false,

@@ -33,6 +33,7 @@ public class Seed {
         Store.User demo = LoginOps.newUser("demo@ixdalia.test", "demo1234", "Demo", "Jugador", "1");
         demo.idMunicipio = mad.id;
         demo.idPais = es.id;
+        demo.cuentaActivada = true;
 
         venue(s, "Polideportivo Municipal La Elipa", "Calle de Santa Irene 2, 28017", mad.id, 40.4232, -3.6525,
                 new int[]{1, 3, 6}, "Campo 1:1", "Pista cubierta:3", "Cancha:6");

@@ -66,7 +66,7 @@ public class IniciarSesion extends Activity {
 		final Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			tipoNotificacion = bundle.getInt("tipoNotificacion", 0);
-			idAsocidadoAPantalla = bundle.getInt("parametroExtraId", -1);
+			idAsocidadoAPantalla = bundle.getInt("idAsocidadoAPantalla", -1);
 			pantallaDondeIr = bundle.getInt("pantallaDondeIr", 0);
 		}
 
@@ -573,8 +573,6 @@ public class IniciarSesion extends Activity {
 				Intent intent = new Intent(IniciarSesion.this, MisPartidos.class);
 				Bundle bun = new Bundle();
 				bun.putInt("tipoNotificacion", tipoNotificacion);
-				// The id comes in as "parametroExtraId" and is passed on under
-				// "idAsocidadoAPantalla".
 				bun.putInt("idAsocidadoAPantalla", idAsocidadoAPantalla);
 				// Siguiente pantalla a la que ir. Para las pantallas en cascada
 				bun.putInt("pantallaDondeIr", pantallaDondeIr);

@@ -47,7 +47,7 @@ public class PreferencesNews{
      * listed. The thread removes itself when done, which lets the next call start again. Clearing
      * the list with haCanceladoHilo makes a running thread drop its result.
      */
-    public static void lanzaHiloDescargaFancybox(Activity activity, ArrayList<Thread> tareasFancybox, Integer idRequerimientoFinal) {
+    public static void lanzaHiloDescargaFancybox(Activity activity, java.util.List<Thread> tareasFancybox, Integer idRequerimientoFinal) {
         if(tareasFancybox.isEmpty()) {
             HandlerPersonalizado handlerDescargas = new HandlerPersonalizado(idRequerimientoFinal) {
                 @Override

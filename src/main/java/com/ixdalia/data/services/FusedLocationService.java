@@ -1,4 +1,4 @@
-package com.ixdalia.services;
+package com.ixdalia.data.services;
 
 import android.Manifest;
 import android.app.ActivityManager;
@@ -22,9 +22,9 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.Priority;
 import com.ixdalia.DaoFichero;
-import com.ixdalia.Login;
+import com.ixdalia.modelo.Login;
 
-import dao.servidor.ConexionServidor;
+import com.ixdalia.data.ConexionServidor;
 
 public class FusedLocationService extends Service {
     public static final String FUSED_LOCATION_PREFERENCES = "com.ixdalia.fused.location.received";
@@ -145,7 +145,7 @@ public class FusedLocationService extends Service {
             /*Leemos el informador guardado*/
             Login informadorGuardado = new DaoFichero().leerJugador(getApplicationContext());
             if (informadorGuardado != null) {
-                final String tokenGuardado = informadorGuardado.getToken();
+                final String tokenGuardado = informadorGuardado.token;
                 if (tokenGuardado != null) {
                     if (!tokenGuardado.equalsIgnoreCase("")) {
                         /*Registramos el acceso del informador*/
