@@ -152,11 +152,15 @@ public class PantallaRegistroNuevo extends Activity {
             mensajeDevueltoHilo = c.signupUser(getApplicationContext(), email, pass, nombre, apellidos, email, sexo, latitud, longitud);
 
             // Sin error, la respuesta es el token del jugador nuevo.
-            if (!mensajeDevueltoHilo.equalsIgnoreCase("") && !mensajeDevueltoHilo.contains("DevuelveError")) {
-                loginDevuelto = c.initWithToken(mensajeDevueltoHilo);
-                if (loginDevuelto.id != -1) {
-                    p = c.getPreferencesNews(loginDevuelto.token);
+            try {
+                if (!mensajeDevueltoHilo.equalsIgnoreCase("") && !mensajeDevueltoHilo.contains("DevuelveError")) {
+                    loginDevuelto = c.initWithToken(mensajeDevueltoHilo);
+                    if (loginDevuelto.id != -1) {
+                        p = c.getPreferencesNews(loginDevuelto.token);
+                    }
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return null;
         }
