@@ -115,9 +115,9 @@ public class ListaPartidos extends Activity{
 					}
 				}
 			});
-			adapter = new AdaptadorEventosListaPartidos(this,partidos, new AdaptadorEventosListaPartidos.OnItemClickListener() {
+			adapter = new AdaptadorEventosListaPartidos(this,partidos, new AdaptadorEventosListaPartidos.ClickListener() {
 				@Override
-				public void onItemClick(Partido item, int position) {
+				public void onClickPartido(Partido item, int position) {
 					if (Utils.isNetworkAvailable(ListaPartidos.this))
 					{
 						Intent irAfragActivityPantallaPartido;
