@@ -144,7 +144,7 @@ public class LoginOps {
                 "activaV2", 1,
                 "deportesAmpliados", ProfileOps.perfilesDeporte(u),
                 "shortUrl", "",
-                "isBookings", false,
+                "isBookings", true,
                 "isBraintree", false,
                 "isCalculatePaddleLevel", false,
                 "isEvolutionPaddle", false));

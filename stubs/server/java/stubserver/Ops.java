@@ -24,5 +24,6 @@ public class Ops {
         GroupOps.register();
         ProOps.register();
         WalletOps.register();
+        BookingOps.register();
     }
 }
