@@ -14,46 +14,45 @@ import android.os.Message;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.ixdalia.data.ConexionServidor;
+import com.ixdalia.data.firebase.AnalyticsEvent;
+import com.ixdalia.data.firebase.FirebaseAnalyticsLogger;
+import com.ixdalia.databinding.InfojugadorBinding;
 import com.ixdalia.excepciones.ExceptionGeneral;
-import com.ixdalia.firebase.FirebaseAnalyticsLogger;
+import com.ixdalia.modelo.Amigo;
+import com.ixdalia.modelo.ConjuntoDeportes;
+import com.ixdalia.modelo.InfoJugador;
+import com.ixdalia.modelo.Login;
+import com.ixdalia.modelo.PerfilDeporte;
+import com.ixdalia.util.Utils;
 
-import dao.servidor.ConexionServidor;
-
-import java.util.LinkedList;
-
-import modelo.ConjuntoDeportes;
-import modelo.PerfilDeporte;
+import java.util.ArrayList;
 
 /**
  * Player profile screen offering friend request, remove friend, follow or unfollow, private
- * message and, on your own profile, evolution.
+ * message, block or unblock and, on your own profile, evolution.
  */
-public class PantallaInfoJugador extends FragmentActivity implements AdaptadorInfoSports.OnRefreshPage{
+public class PantallaInfoJugador extends FragmentActivity {
 
-	private static final String SCREEN_NAME_ANALYTICS = "info_player";
+	private InfojugadorBinding binding;
 
 	PantallaInfoJugador activity;
 
 	private ImageView imageView;
-	EditText editUsuario = null;
-	EditText editPass = null;
-	LinkedList<Amigo> amigos = null;
+	ArrayList<Amigo> amigos = null;
 	TextView tEliminarAmigo = null;
 	TextView tNombre = null;
 	TextView tDondeJuega = null;
 	TextView tFiabilidad = null;
-	TextView tpeniasperteneces = null;
 	Button bEnviarPeticionAmistad = null;
 	Button bEnviarMensaje = null;
 	Button bSeguir;
@@ -64,13 +63,10 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 	int tipoBoton = 0;
 
 	InfoJugador infoJugador = null;
-	LinkedList<ConjuntoDeportes> deportesMyAdapter = new LinkedList<ConjuntoDeportes>();
+	ArrayList<ConjuntoDeportes> deportesMyAdapter = new ArrayList<ConjuntoDeportes>();
 
 
-    TextView tPaginas;
     private AdaptadorInfoSports mAdapter;
-    private ViewPager mPager;
-    private int focusedPage = 0;
 
 
 	/** * Persistent members representing the state of this activity. **/
@@ -79,11 +75,12 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 	private AsyncClassSeguir taskSeguir;
 	private AsyncClassDejarSeguir taskDejarSeguir;
 	private AsyncClassDeleteMember taskDeleteMember;
+	private AsyncClassBloquear taskBloquear;
 
 	
 
 	ProgressBar progressbarBotones;
-	LinearLayout layoutEvolution;
+	View layoutEvolution;
 	TextView tEvolution;
 
 	String tokenGuardado;
@@ -107,7 +104,7 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 					if (l != null){
 						// Hides the request button again for your own profile, so removing a
 						// friend never offers a request to yourself.
-						if (userId == l.getId()){
+						if (userId == l.id){
 							bEnviarPeticionAmistad.setVisibility(View.GONE);
 						}						
 					}
@@ -125,7 +122,8 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.infojugador);
+		binding = InfojugadorBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
 
 		try {
 
@@ -140,37 +138,29 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 			tipoBoton = extras.getInt("tipoBoton");
 
 
-            imageView = (ImageView) findViewById(R.id.image_view);
+            binding.bAtras.inicializaContexto(this);
+            imageView = binding.imageView;
 
-            tPaginas = findViewById(R.id.tPaginas);
-            LinearLayout layoutAnterior = findViewById(R.id.layoutAnterior);
-            LinearLayout layoutSiguiente = findViewById(R.id.layoutSiguiente);
-            mAdapter = new AdaptadorInfoSports(getSupportFragmentManager(), activity);
-            mPager =  findViewById(R.id.pager);
-            mPager.setAdapter(mAdapter);
-            mPager.setOnPageChangeListener(new MyPageChangeListener());
+            // One page of sports per set of four, with a tab dot per page
+            mAdapter = new AdaptadorInfoSports(activity);
+            binding.pagerInfoSports.setAdapter(mAdapter);
+            new TabLayoutMediator(binding.tabLayoutInfoSports, binding.pagerInfoSports, (tab, position) -> {
+            }).attach();
 
-            layoutAnterior.setOnClickListener(view -> mPager.setCurrentItem(getItem(-1), true));
+			tNombre = binding.tNombre;
+			tDondeJuega = binding.tDondeJuega;
+			tFiabilidad = binding.tAsistencia;
+			bEnviarPeticionAmistad = binding.bEnviarPeticionAmistad;
+			progressbarBotones = binding.progressbarBotones;
 
-            layoutSiguiente.setOnClickListener(view -> mPager.setCurrentItem(getItem(+1), true));
+			bEnviarMensaje = binding.bEnviarMensaje;
+			bSeguir = binding.bSeguir;
+			bDejarSeguir = binding.bDejarSeguir;
 
-			editUsuario = (EditText) findViewById(R.id.editUsuario);
-			editPass = (EditText) findViewById(R.id.editPass);
-			tNombre = (TextView) findViewById(R.id.tNombre);
-			tDondeJuega = (TextView) findViewById(R.id.tDondeJuega);
-			tFiabilidad = (TextView) findViewById(R.id.tFiabilidad);
-			tpeniasperteneces = (TextView) findViewById(R.id.tpeniasperteneces);
-			bEnviarPeticionAmistad = (Button) findViewById(R.id.bEnviarPeticionAmistad);
-			progressbarBotones = (ProgressBar) findViewById(R.id.progressbarBotones);
+			tEliminarAmigo = binding.tEliminarAmigo;
 
-			bEnviarMensaje = (Button) findViewById(R.id.bEnviarMensaje);
-			bSeguir = (Button) findViewById(R.id.bSeguir);
-			bDejarSeguir = (Button) findViewById(R.id.bDejarSeguir);
-
-			tEliminarAmigo = (TextView) findViewById(R.id.tEliminarAmigo);
-
-			layoutEvolution = (LinearLayout) findViewById(R.id.LayoutEvolution);
-			tEvolution = (TextView) findViewById(R.id.tEvolution);
+			layoutEvolution = binding.LayoutEvolution;
+			tEvolution = binding.tEvolution;
 
 			MyApp myApp = (MyApp) this.getApplicationContext();
 			amigos = myApp.getAmigos();
@@ -224,11 +214,11 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
                     // The conversation screen reads its recipients from MyApp, so a one-element
                     // list is built from the loaded profile.
                     Amigo a = new Amigo();
-                    a.setNombre(infoJugador.getNombre());
-                    a.setApellidos(infoJugador.getApellidos());
-                    a.setId(infoJugador.getId());
-                    a.setPhotoUrl(infoJugador.getPhotoUrl());
-                    LinkedList<Amigo> amigosMensaje = new LinkedList<Amigo>();
+                    a.nombre = infoJugador.nombre;
+                    a.apellidos = infoJugador.apellidos;
+                    a.idJugador = infoJugador.id;
+                    a.photoUrl = infoJugador.photoUrl;
+                    ArrayList<Amigo> amigosMensaje = new ArrayList<Amigo>();
                     amigosMensaje.add(a);
                     myApp1.setDestinatariosPasar(amigosMensaje);
 
@@ -267,8 +257,8 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 
                 if (Utils.isNetworkAvailable(PantallaInfoJugador.this)) {
                 if (infoJugador != null){
-                    eliminar(infoJugador.getId(),
-                            infoJugador.getNombre() + " " + infoJugador.getApellidos());
+                    eliminar(infoJugador.id,
+                            infoJugador.nombre + " " + infoJugador.apellidos);
                 }else {
                     Toast.makeText(getBaseContext(),
                             getString(R.string.errorInesperado),
@@ -295,7 +285,25 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 
         });
 
+            // Bloquear al jugador (con confirmacion) y desbloquearlo
+            binding.banPlayer.setOnClickListener(view -> {
+                if (Utils.isNetworkAvailable(PantallaInfoJugador.this)) {
+                    if (infoJugador != null) {
+                        bloquear(infoJugador.nombre + " " + infoJugador.apellidos);
+                    }
+                } else {
+                    Toast.makeText(getBaseContext(), getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+                }
+            });
 
+            binding.tUnbanPlayer.setOnClickListener(view -> {
+                if (Utils.isNetworkAvailable(PantallaInfoJugador.this)) {
+                    taskBloquear = new AsyncClassBloquear(false);
+                    taskBloquear.execute();
+                } else {
+                    Toast.makeText(getBaseContext(), getString(R.string.no_internet), Toast.LENGTH_LONG).show();
+                }
+            });
 
             tokenGuardado = "";
             mensajeDevueltoPeticionAmistad = "";
@@ -310,22 +318,36 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 
 	}
 
-    private class MyPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
-
-        @Override
-        public void onPageSelected(int position) {
-            focusedPage = position;
-            // ViewPager positions start at 0, but the indicator counts from 1. The total is one
-            // more than the number of sport sets, so two sets show page 2 as "2 of 3".
-            actualizaPaginas(focusedPage + 1, deportesMyAdapter.size() + 1);
-        }
-
+    private void bloquear(String nombre) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(getString(R.string.bloquearJugador, nombre))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.si), (dialog, which) -> {
+                    taskBloquear = new AsyncClassBloquear(true);
+                    taskBloquear.execute();
+                })
+                .setNegativeButton(getString(R.string.no), (dialog, which) -> dialog.cancel());
+        builder.create().show();
     }
 
-    private int getItem(int i) {
-        // This offset can point before the first page or past the last. ViewPager clamps
-        // setCurrentItem to the valid range, so the previous and next buttons stop at the ends.
-        return i + mPager.getCurrentItem();
+    /**
+     * Muestra el boton de bloquear, o solo el de desbloquear (sin amistad ni mensaje) si el jugador
+     * esta bloqueado. En el perfil propio no hay ninguno.
+     */
+    private void actualizaBotonesBloqueo(boolean perfilPropio) {
+        if (perfilPropio) {
+            binding.banPlayer.setVisibility(View.GONE);
+            binding.tUnbanPlayer.setVisibility(View.GONE);
+        } else if (infoJugador.esBaneado) {
+            binding.banPlayer.setVisibility(View.GONE);
+            binding.tUnbanPlayer.setVisibility(View.VISIBLE);
+            bEnviarPeticionAmistad.setVisibility(View.GONE);
+            tEliminarAmigo.setVisibility(View.GONE);
+            bEnviarMensaje.setVisibility(View.GONE);
+        } else {
+            binding.banPlayer.setVisibility(View.VISIBLE);
+            binding.tUnbanPlayer.setVisibility(View.GONE);
+        }
     }
 
 	private void eliminar(final int idJugador, String nombre) {
@@ -452,7 +474,7 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 			Login l = daoFichero.leerJugador(activity.getApplicationContext());
 
 			if (l != null) {
-				tokenGuardado = l.getToken();
+				tokenGuardado = l.token;
 				try {
 					cs.deleteFriend(tokenGuardado, idJugadorEliminar);
 				} catch (ExceptionGeneral e) {
@@ -471,7 +493,7 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 				if (!error) {
 
 					MyApp myApp = (MyApp) getApplicationContext();
-					LinkedList<Amigo> amigos = myApp.getAmigos();
+					ArrayList<Amigo> amigos = myApp.getAmigos();
 					boolean encontrado = false;
 					int encontradoEn = -1;
 					if (amigos != null) {
@@ -480,7 +502,7 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 							// The cached friend is looked up by the profile's userId, and only the
 							// first match is removed. If nothing matches, the list is left as it
 							// is.
-							if (amigos.get(i).getId() == userId) {
+							if (amigos.get(i).idJugador == userId) {
 								encontrado = true;
 								encontradoEn = i;
 							}
@@ -552,7 +574,7 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 					.getApplicationContext());
 
 			if (l != null) {
-				tokenGuardado = l.getToken();
+				tokenGuardado = l.token;
 				mensajeDevuelto = cs.unFollow(tokenGuardado, idDestinatario);
 
 			}
@@ -633,7 +655,7 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 					.getApplicationContext());
 
 			if (l != null) {
-				tokenGuardado = l.getToken();
+				tokenGuardado = l.token;
 				mensajeDevuelto = cs.makeFollower(tokenGuardado,
 						idDestinatario);
 
@@ -712,7 +734,7 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 			Login l = daoFichero.leerJugador(getApplicationContext());
 
 			if (l != null) {
-				tokenGuardado = l.getToken();
+				tokenGuardado = l.token;
 				mensajeDevueltoPeticionAmistad = cs.sendInvitationFriend(
 						tokenGuardado, idDestinatario);
 
@@ -727,6 +749,7 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 
 				if (!mensajeDevueltoPeticionAmistad.equalsIgnoreCase("")) {
 					if (mensajeDevueltoPeticionAmistad.equalsIgnoreCase("OK")) {
+						FirebaseAnalyticsLogger.getInstance(getApplicationContext()).sendEvent(AnalyticsEvent.FRIENDS_ADD_FROM_PROFILE);
 						Toast.makeText(
 								getApplicationContext(),
 								getString(R.string.mensajeHiloPeticionEnviada),
@@ -822,11 +845,11 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 						// Pro profiles offer follow or unfollow instead of friend actions. Non-pro
 						// profiles choose friend buttons by friendship and ban state.
 						if (!infoJugador.isPro()) {
-							if (!infoJugador.isEsAmigo()) {
+							if (!infoJugador.esAmigo) {
 
 								// A banned user gets none of these buttons, so the request and
 								// message buttons keep their layout defaults.
-								if (!infoJugador.isEsBaneado()) {
+								if (!infoJugador.esBaneado) {
 
 									bEnviarPeticionAmistad
 											.setVisibility(View.VISIBLE);
@@ -837,7 +860,7 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 
 							} else {
 
-								if (!infoJugador.isEsBaneado()) {
+								if (!infoJugador.esBaneado) {
 									bEnviarMensaje.setVisibility(View.VISIBLE);
 									tEliminarAmigo.setVisibility(View.VISIBLE);
 									layoutEvolution.setVisibility(View.GONE);
@@ -850,14 +873,15 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 							if (l != null) {
 								// Viewing your own profile hides all friend and message actions.
 								// Evolution is offered only when the saved login has it enabled.
-								if (userId == l.getId()) {
+								if (userId == l.id) {
 									bEnviarPeticionAmistad.setVisibility(View.GONE);
 									tEliminarAmigo.setVisibility(View.GONE);
 									bEnviarMensaje.setVisibility(View.GONE);
-									if (l.isEvolutionPaddle())
+									if (l.isEvolutionPaddle)
 										layoutEvolution.setVisibility(View.VISIBLE);
 								}
 							}
+							actualizaBotonesBloqueo(l == null || userId == l.id);
 
 						} else if (!infoJugador.isFollower) {
 							bSeguir.setVisibility(View.VISIBLE);
@@ -874,27 +898,26 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 								Toast.LENGTH_LONG).show();
 					}
 
-					tNombre.setText(infoJugador.getNombre() + " "
-							+ infoJugador.getApellidos());
+					tNombre.setText(infoJugador.nombre + " "
+							+ infoJugador.apellidos);
 					tDondeJuega.setText(getString(R.string.juega_por) + " "
-							+ infoJugador.getMunicipio() + "("
-							+ infoJugador.getProvincia() + ")");
+							+ infoJugador.municipio + "("
+							+ infoJugador.provincia + ")");
 					tFiabilidad.setText(getString(R.string.fiabilidad) + " "
-							+ infoJugador.getFiabilidad() +
+							+ infoJugador.fiabilidad +
 							getString(R.string.por_ciento));
-					tpeniasperteneces.setText(" " + infoJugador.getGrupos());
 					// The photo name from the profile is appended to the base path. The app icon
 					// is shown while loading and when loading fails.
 					Glide.with(activity)
 							.load("http://images.example/PROFILES/players/l/"
-									+ infoJugador.getPhotoUrl()).centerCrop()
+									+ infoJugador.photoUrl).centerCrop()
 							.placeholder(R.drawable.iconotimpik)
 							.error(R.drawable.iconotimpik)
 							.into(imageView);
 
 					// With no sports list, no sets are added and the adapter gets an empty list.
-					if (infoJugador.getDeportesAmpliados() != null) {
-						for (int i = 0; i < infoJugador.getDeportesAmpliados()
+					if (infoJugador.deportesAmpliados != null) {
+						for (int i = 0; i < infoJugador.deportesAmpliados
 								.size(); i++) {
 							// Sports are split into pages of four. Index 0 always opens the first
 							// set, so there is always a last set to append to. For example, nine
@@ -908,17 +931,20 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 									.size())
 								deportesMyAdapter.get(
 										deportesMyAdapter.size() - 1)
-										.getDeportes()
+										.deportes
 										.add((PerfilDeporte) infoJugador
-												.getDeportesAmpliados().get(i));
+												.deportesAmpliados.get(i));
 						}
 					}
 
 					// deportesMyAdapter is only appended to, never cleared. That is consistent
 					// only because the load task runs once, from onCreate.
-					mAdapter.setSportsAndInfo(deportesMyAdapter, infoJugador.getOrganizados(),
-							infoJugador.getJugados(), infoJugador.getMvp(),
-							infoJugador.getAmarillas(),infoJugador.getRojas());
+					mAdapter.setSports(deportesMyAdapter);
+					binding.tOrganizadosNum.setText(String.valueOf(infoJugador.organizados));
+					binding.tJugadosNum.setText(String.valueOf(infoJugador.jugados));
+					binding.tMvpNum.setText(String.valueOf(infoJugador.mvp));
+					binding.tYellowCards.setText(String.valueOf(infoJugador.amarillas));
+					binding.tRedCards.setText(String.valueOf(infoJugador.rojas));
 
 				}
 
@@ -935,34 +961,67 @@ public class PantallaInfoJugador extends FragmentActivity implements AdaptadorIn
 	}
 
 
-	@Override
-	protected void onResume() {
-		super.onResume();
+	/**
+	 * Bloquea (bloquear true) o desbloquea al jugador del perfil con el token guardado y cambia los
+	 * botones. Un error del servidor se muestra con su mensaje.
+	 */
+	public class AsyncClassBloquear extends AsyncTask<Void, String, Void> {
+		boolean bloquear;
+		boolean error = false;
+		String mensajeError = "";
 
-			// Logs the screen view on every resume, not only on first creation.
-			FirebaseAnalyticsLogger.getInstance(this).sendEvent(SCREEN_NAME_ANALYTICS);
+		public AsyncClassBloquear(boolean bloquear) {
+			this.bloquear = bloquear;
+		}
 
+		@Override
+		protected void onPreExecute() {
+			progressbarBotones.setVisibility(View.VISIBLE);
+		}
 
-	}
+		@Override
+		protected Void doInBackground(Void... params) {
+			ConexionServidor cs = new ConexionServidor();
+			Login l = new DaoFichero().leerJugador(getApplicationContext());
+			if (l != null) {
+				tokenGuardado = l.token;
+				try {
+					if (bloquear) {
+						cs.banPlayer(tokenGuardado, userId);
+					} else {
+						cs.unbanPlayer(tokenGuardado, userId);
+					}
+				} catch (ExceptionGeneral e) {
+					error = true;
+					mensajeError = e.getMessage();
+				}
+			}
+			return null;
+		}
 
+		@Override
+		protected void onPostExecute(Void param) {
+			try {
+				if (!error) {
+					FirebaseAnalyticsLogger.getInstance(getApplicationContext()).sendEvent(
+							bloquear ? AnalyticsEvent.PROFILE_BAN_PLAYER : AnalyticsEvent.PROFILE_UNBAN_PLAYER);
+					infoJugador.esBaneado = bloquear;
+					actualizaBotonesBloqueo(false);
+					if (!bloquear) {
+						// Vuelven los botones de un jugador no bloqueado
+						bEnviarMensaje.setVisibility(View.VISIBLE);
+						bEnviarPeticionAmistad.setVisibility(infoJugador.esAmigo ? View.GONE : View.VISIBLE);
+						tEliminarAmigo.setVisibility(infoJugador.esAmigo ? View.VISIBLE : View.GONE);
+					}
+				} else {
+					Toast.makeText(getApplicationContext(), mensajeError, Toast.LENGTH_LONG).show();
+				}
+				progressbarBotones.setVisibility(View.GONE);
+				taskBloquear = null;
+			} catch (Exception e) {
 
-
-	@Override
-	public void onRefreshPage(int currentActive, int total) {
-		actualizaPaginas(currentActive, total);
-	}
-
-	public void actualizaPaginas(int currentActive, int total) {
-		// The indicator is shown only when there are two or more pages. A total of 0 or 1 hides
-		// it.
-		if (total > 1) {
-			tPaginas.setText(Utils.getTextoCirculosPaginas(currentActive,total));
-			tPaginas.setVisibility(View.VISIBLE);
-		} else {
-			tPaginas.setVisibility(View.GONE);
+			}
 		}
 	}
-
-
 
 }

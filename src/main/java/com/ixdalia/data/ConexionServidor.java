@@ -4930,7 +4930,7 @@ public class ConexionServidor {
 					grupoTodaInfo.administradores = listJug;
 					// Members, events and forum are not in this response. They start as empty
 					// lists rather than null.
-					grupoTodaInfo.miembros = new ArrayList<JugadorSimplificado>();
+					grupoTodaInfo.miembros = new ArrayList<>();
 					grupoTodaInfo.eventos = new ArrayList<>();
 					grupoTodaInfo.foro = new ArrayList<>();
 
