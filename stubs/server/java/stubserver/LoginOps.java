@@ -154,7 +154,7 @@ public class LoginOps {
                 "activaV2", u.cuentaActivada ? 1 : 0,
                 "deportesAmpliados", ProfileOps.perfilesDeporte(u),
                 "shortUrl", "",
-                "isBookings", false,
+                "isBookings", true,
                 "isBraintree", false,
                 "isCalculatePaddleLevel", false,
                 "isEvolutionPaddle", false));
