@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.ixdalia.bookings.view.activity.MyBookingsActivity;
 import com.ixdalia.data.ConexionServidor;
 import com.ixdalia.databinding.FragmentPerfilJugadorBinding;
 import com.ixdalia.general.FragmentPadre;
@@ -75,6 +76,7 @@ public class FragmentPerfilJugador extends FragmentPadre {
                 MisPartidos.irPantallaRecargarMonedero(jugador.token, activity, null, null, null, jugador.isBraintree, null, 0);
             }
         });
+        binding.LayoutBookings.setOnClickListener(v -> startActivity(new Intent(requireContext(), MyBookingsActivity.class)));
         binding.bSalirPerfil.setOnClickListener(v -> preguntaCerrarSesion());
         binding.imageView.setOnClickListener(v -> zoomImageFromThumb(binding.imageView));
 
@@ -132,7 +134,7 @@ public class FragmentPerfilJugador extends FragmentPadre {
 
         binding.LayoutEvolution.setVisibility(jugador.isEvolutionPaddle ? View.VISIBLE : View.GONE);
         binding.bFormularioPadel.setVisibility(jugador.isCalculatePaddleLevel ? View.VISIBLE : View.GONE);
-        binding.LayoutBookings.setVisibility(View.GONE);
+        binding.LayoutBookings.setVisibility(jugador.isBooking ? View.VISIBLE : View.GONE);
 
         Glide.with(this)
                 .load(ConexionServidor.direccionRaizProfiles + jugador.photoUrl)

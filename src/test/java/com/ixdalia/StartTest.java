@@ -283,6 +283,21 @@ public class StartTest {
     }
 
     @Test
+    public void perfilAbreSusPantallas() {
+        cuentaNueva("Perfil");
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
+        View perfil = pestania(home, 5).getView();
+        esperar(() -> perfil.findViewById(R.id.LayoutBookings).getVisibility() == View.VISIBLE);
+        int[] ids = {R.id.LayoutAmigos, R.id.LayoutMensajes, R.id.LayoutDeportes, R.id.LayoutPrefHorarias, R.id.layoutMonedero, R.id.LayoutBookings};
+        Class<?>[] pantallas = {PantallaAmigos.class, PantallaMensajes.class, PantallaEditarDeportes.class, PantallaPreferenciasHorarias.class,
+                PantallaMonedero.class, com.ixdalia.bookings.view.activity.MyBookingsActivity.class};
+        for (int k = 0; k < ids.length; k++) {
+            perfil.findViewById(ids[k]).performClick();
+            assertEquals(pantallas[k].getName(), siguiente(home).getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void perfilCierraLaSesion() {
         cuentaNueva("Salir");
         FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
