@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixdalia.modelo.LocalActual;
+import com.ixdalia.util.Utils;
+
 import java.util.ArrayList;
 
 /**

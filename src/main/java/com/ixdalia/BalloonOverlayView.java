@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.Marker;
+import com.ixdalia.modelo.Partido;
+import com.ixdalia.util.Utils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

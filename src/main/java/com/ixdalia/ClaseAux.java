@@ -1,5 +1,7 @@
 package com.ixdalia;
 
+import com.ixdalia.modelo.LocalActual;
+
 import java.util.ArrayList;
 
 public class ClaseAux {

@@ -1,5 +1,7 @@
 package com.ixdalia;
 
+import com.ixdalia.modelo.Deporte;
+
 import java.util.LinkedList;
 
 /**
@@ -8,7 +10,7 @@ import java.util.LinkedList;
  */
 public class ClasePrevioRegistro
 {
-	LinkedList<ClaseDeporte> deportes=new LinkedList<>();
+	LinkedList<Deporte> deportes=new LinkedList<>();
 	/**
 	 * 0,0 is also a valid coordinate, so a zero alone does not prove the location is missing.
 	 */
@@ -35,12 +37,12 @@ public class ClasePrevioRegistro
 		this.server_cabecera = server_cabecera;
 	}
 
-	public LinkedList<ClaseDeporte> getDeportes()
+	public LinkedList<Deporte> getDeportes()
 	{
 		return deportes;
 	}
 
-	public void setDeportes(LinkedList<ClaseDeporte> deportes)
+	public void setDeportes(LinkedList<Deporte> deportes)
 	{
 		this.deportes = deportes;
 	}

@@ -19,9 +19,10 @@ import com.google.android.material.divider.MaterialDividerItemDecoration;
 import com.ixdalia.data.ConexionServidor;
 import com.ixdalia.databinding.FragmentMensajesBinding;
 import com.ixdalia.general.FragmentPadre;
-import com.ixdalia.modelo.ClaseMensaje;
+import com.ixdalia.modelo.Mensaje;
 import com.ixdalia.modelo.Login;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class  FragmentMensajes extends FragmentPadre{
 
     AdaptadorMensajes adapter;
     // lista de mensajes
-    LinkedList<ClaseMensaje> mensajes;
+    ArrayList<Mensaje> mensajes;
     //Primera vez que se carga la pantalla de mensajes desde el inicio de la app
     boolean primeravez;
     //true cuando hay que recargar la lista de conversaciones porque se ha leido un mensaje
@@ -65,7 +66,7 @@ public class  FragmentMensajes extends FragmentPadre{
 
     /**Inicializa las variables cada vez que se entra en el oncreate*/
     public void reseteaVariablesOncreate(){
-        mensajes=new LinkedList<ClaseMensaje>();
+        mensajes=new ArrayList<Mensaje>();
         primeravez=true;
         recargar=false;
         idConversacionBorrar=-1;
@@ -97,11 +98,11 @@ public class  FragmentMensajes extends FragmentPadre{
             // sharing the reference.
             adapter = new AdaptadorMensajes(activity, mensajes, (mensaje, position) -> {
                 //voy a la pantalla conversacion
-                activity.irPantallaMensajesConversacion(mensaje.getIdConversacion());
+                activity.irPantallaMensajesConversacion(mensaje.idConversacion);
                 // Opening an unread conversation (leido == 0) sets the shared "mensajesLeidos"
                 // flag and asks for a reload on the next onResume. Opening a read one cancels any
                 // pending reload.
-                if (mensaje.getLeido() == 0) {
+                if (mensaje.leido == 0) {
                     SharedPreferences sharedPref = activity.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putBoolean("mensajesLeidos", true);
@@ -161,7 +162,7 @@ public class  FragmentMensajes extends FragmentPadre{
             if (menuItemIndex==0){
                 // The conversation is picked by its position in mensajes. Ids of 0 or less are
                 // ignored and nothing is sent.
-                idConversacionBorrar=mensajes.get(info.position).getIdConversacion();
+                idConversacionBorrar=mensajes.get(info.position).idConversacion;
                 if (idConversacionBorrar>0) {
                     //Borro el mensaje
                     task5 = new TaskDeleteMessage();
@@ -224,7 +225,7 @@ public class  FragmentMensajes extends FragmentPadre{
             //Recojo el jugador guardado en el dispositivo
             Login login = daoFichero.leerJugador(activity.getApplicationContext());
             if (login != null) {
-                tokenGuardado = login.getToken();
+                tokenGuardado = login.token;
 
                 // This runs off the main thread and replaces the whole list. With no saved login,
                 // mensajes keeps its previous contents.
@@ -242,10 +243,10 @@ public class  FragmentMensajes extends FragmentPadre{
             if (mensajes != null){
                 if (mensajes.isEmpty()) binding.noMensajes.setVisibility(View.VISIBLE);
                 else binding.noMensajes.setVisibility(View.GONE);
-                for (ClaseMensaje mensaje : mensajes) {
+                for (Mensaje mensaje : mensajes) {
                     // Each photo name is turned into a full profile image address. The value must
                     // still be the bare name at this point, or the prefix would be doubled.
-                    mensaje.setPhotoUrl("https://images.example/PROFILES/players/xxl/" + mensaje.getPhotoUrl());
+                    mensaje.photoUrl = "https://images.example/PROFILES/players/xxl/" + mensaje.photoUrl;
                 }
                 adapter.actualizarMensajes(mensajes);
                 adapter.notifyDataSetChanged();
@@ -285,7 +286,7 @@ public class  FragmentMensajes extends FragmentPadre{
             //Recojo el jugador guardado en el dispositivo
             Login login = daoFichero.leerJugador(activity.getApplicationContext());
             if (login != null) {
-                tokenGuardado = login.getToken();
+                tokenGuardado = login.token;
                 // Without a saved login the reply stays "", and onPostExecute then shows nothing.
                 mensajeDevueltoBorrarMensaje = httpclientservidor.deleteMessage(tokenGuardado, idConversacionBorrar);
             }
@@ -306,7 +307,7 @@ public class  FragmentMensajes extends FragmentPadre{
                         // The loop stops at the first matching id, so at most one entry is
                         // removed.
                         for (int i = 0; i < mensajes.size() && !encontrado; i++) {
-                            if (mensajes.get(i).getIdConversacion() == idConversacionBorrar) {
+                            if (mensajes.get(i).idConversacion == idConversacionBorrar) {
                                 encontrado = true;
                                 indiceMensaje = i;
                             }

@@ -7,7 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.ixdalia.firebase.FirebaseAnalyticsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ixdalia.util.Utils;
 
 /**
  * Club search entry screen: it prefills the search text from the "cadenaABuscar" extra and opens
@@ -78,6 +79,6 @@ public class PantallaBaseHacerNuevasPantallas extends Activity {
     protected void onResume() {
         super.onResume();
         // Logged on every resume, not only on first creation.
-        FirebaseAnalyticsLogger.getInstance(this).sendEvent(SCREEN_NAME_ANALYTICS);
+        FirebaseAnalytics.getInstance(this).logEvent(SCREEN_NAME_ANALYTICS, new Bundle());
     }
 }

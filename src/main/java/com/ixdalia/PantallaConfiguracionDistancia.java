@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.ixdalia.firebase.FirebaseAnalyticsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Lets the user choose the nearby-games distance in km, stored under "distanciaCercanos" in
@@ -94,6 +94,6 @@ public class PantallaConfiguracionDistancia extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        FirebaseAnalyticsLogger.getInstance(this).sendEvent(SCREEN_NAME_ANALYTICS);
+        FirebaseAnalytics.getInstance(this).logEvent(SCREEN_NAME_ANALYTICS, new Bundle());
     }
 }

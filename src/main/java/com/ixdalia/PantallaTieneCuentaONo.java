@@ -1,5 +1,6 @@
 package com.ixdalia;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -9,13 +10,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.google.analytics.tracking.android.GoogleAnalytics;
-
 /**
  * Asks whether the user already has an account. It returns "tieneCuenta" (0 = no, 1 = yes) to the
  * caller in the launching intent, and both choices need a network.
  */
-public class PantallaTieneCuentaONo extends ActivityPadre {
+public class PantallaTieneCuentaONo extends Activity {
 
 	Button bNoTieneCuenta;
 	Button bTieneCuenta;
@@ -139,26 +138,11 @@ public class PantallaTieneCuentaONo extends ActivityPadre {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		try{
-			GoogleAnalyticsSessionManager.getInstance(getApplication()).incrementActivityCount(this, true,variablesPantalla);
-			if (!GoogleAnalyticsSessionManager.getInstance().getSplashLanzado()){
-				GoogleAnalytics.getInstance(getApplication()).getDefaultTracker().trackView(Utils.comienzoDireccionTrackearAnalytics+"_register_o_no");
-			}
-		}
-		catch (Exception googleAnalyticsException) {
-		}
 	}
 
 
 	 @Override
      protected void onStop() {
-     	try{
-	        if (isNetworkAvailable()){
-	        	GoogleAnalyticsSessionManager.getInstance().decrementActivityCount(this,variablesPantalla);
-	        }
-     	}
-	        catch (Exception googleAnalyticsException) {
-			}
 	        super.onStop();
     }
 	 

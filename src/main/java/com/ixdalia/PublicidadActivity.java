@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.ixdalia.modelo.Login;
+
 import java.util.LinkedList;
 
 public class PublicidadActivity extends Activity {
@@ -37,7 +39,7 @@ public class PublicidadActivity extends Activity {
 			DaoFichero fichero= new DaoFichero();
 			Login loginFichero= fichero.leerJugador(getApplicationContext());
 			if (loginFichero!=null){
-				tokenGuardado=loginFichero.getToken();
+				tokenGuardado=loginFichero.token;
 			}
 
 			this.layoutID=layoutID;
