@@ -2438,11 +2438,9 @@ public class ConexionServidor {
                             // cada objeto es un mapa con idJugador, votos y emitioVoto
                             HashMap mapTMPVotoMVP = (HashMap)resultadosMVP.get(k);
                             int idJugador = (Integer)mapTMPVotoMVP.get("idJugador");
-                            // Unlike getVotesMVP, votos is cast straight to Float, so any other
-                            // boxed type throws ClassCastException and stops the loop at that
-                            // entry. A missing emitioVoto fails the same way when it is unboxed to
-                            // boolean.
-                            float voto = (Float)mapTMPVotoMVP.get("votos");
+                            // A missing emitioVoto throws when it is unboxed to boolean and stops
+                            // the loop at that entry.
+                            float voto = ((Number)mapTMPVotoMVP.get("votos")).floatValue();
                             boolean emitioVoto = (Boolean)mapTMPVotoMVP.get("emitioVoto");
                             VotoMVP votoMPV = new VotoMVP(idJugador, voto, emitioVoto);
 
