@@ -58,6 +58,8 @@ public class BookingProcessActivity extends BaseActivity<BookingProcessBinding>
     private Court court;
     private BookingOption option;
     private String sportCenterName;
+    private DropInClient dropInClient;
+    private String clientToken;
 
     /**
      * Launches the {@link BookingProcessActivity}
@@ -81,6 +83,11 @@ public class BookingProcessActivity extends BaseActivity<BookingProcessBinding>
 
         // The extras must be read before bookCourt, which uses court, option and bookingDetails.
         getExtras();
+
+        // Drop-in has to be created before the activity is started; it asks for the client token
+        // when payOnline launches it.
+        dropInClient = new DropInClient(this, callback -> callback.onSuccess(clientToken));
+        dropInClient.setListener(this);
 
         presenter.setView(this);
         // This runs on every onCreate. savedInstanceState is not consulted here.
@@ -196,10 +203,7 @@ public class BookingProcessActivity extends BaseActivity<BookingProcessBinding>
         DropInRequest dropInRequest = new DropInRequest();
         dropInRequest.setGooglePayRequest(googlePayRequest);
 
-        DropInClient dropInClient = new DropInClient(this, clientToken);
-        // The listener must be set before launchDropIn, so the outcome reaches onDropInSuccess or
-        // onDropInFailure.
-        dropInClient.setListener(this);
+        this.clientToken = clientToken;
         dropInClient.launchDropIn(dropInRequest);
     }
 

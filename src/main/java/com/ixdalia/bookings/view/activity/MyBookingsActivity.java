@@ -42,6 +42,8 @@ public class MyBookingsActivity extends BaseActivity<ActivityMyBookingsBinding> 
     CurrentUserBookingsPresenter currentBookingsPresenter;
 
     private MyBookings bookings;
+    private UserBookingsFragment oldBookingsFragment;
+    private UserBookingsFragment currentBookingsFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,8 +57,10 @@ public class MyBookingsActivity extends BaseActivity<ActivityMyBookingsBinding> 
         presenter.setFragmentPresenters(oldBookingsPresenter, currentBookingsPresenter);
         presenter.initialize();
 
+        oldBookingsFragment = UserBookingsFragment.newInstance(true);
+        currentBookingsFragment = UserBookingsFragment.newInstance(false);
         binding.bookingsViewPager.setAdapter(new BookingsPageAdapter(getSupportFragmentManager(),
-                UserBookingsFragment.newInstance(true), UserBookingsFragment.newInstance(false), this));
+                oldBookingsFragment, currentBookingsFragment, this));
 
         if (savedInstanceState != null && savedInstanceState.getSerializable(EXTRA_BOOKINGS) != null) {
             bookings = (MyBookings) savedInstanceState.getSerializable(EXTRA_BOOKINGS);
@@ -106,7 +110,7 @@ public class MyBookingsActivity extends BaseActivity<ActivityMyBookingsBinding> 
     }
 
     /**
-     * Las páginas piden sus reservas al crearse; si aún no han llegado, las reciben al llegar.
+     * Las páginas piden sus reservas al crear su vista; las que ya la tienen las reciben al llegar.
      */
     public void loadPage(boolean old) {
         if (old) presenter.loadOldBookings();
@@ -126,8 +130,8 @@ public class MyBookingsActivity extends BaseActivity<ActivityMyBookingsBinding> 
     @Override
     public void renderBookings(MyBookings bookings) {
         this.bookings = bookings;
-        presenter.loadOldBookings();
-        presenter.loadCurrentBookings();
+        if (oldBookingsFragment.getView() != null) presenter.loadOldBookings();
+        if (currentBookingsFragment.getView() != null) presenter.loadCurrentBookings();
     }
 
     @Override
