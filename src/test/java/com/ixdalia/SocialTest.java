@@ -112,7 +112,7 @@ public class SocialTest {
         new ConexionServidor().newGroup(demo.token, "Padel Retiro Amigos", 1, municipioDeMadrid(demo), deportes, "", "", "es");
 
         Activity buscar = Robolectric.buildActivity(PantallaBuscarClubs.class,
-                new Intent(context, PantallaBuscarClubs.class)).setup().get();
+                new Intent(context, PantallaBuscarClubs.class).putExtras(new Bundle())).setup().get();
         ((EditText) buscar.findViewById(R.id.editTextoBuscar)).setText("retiro");
         buscar.findViewById(R.id.bBuscar).performClick();
         Intent resultados = shadowOf(buscar).getNextStartedActivity();
@@ -149,7 +149,7 @@ public class SocialTest {
                 new Intent(context, PantallaSolicitudes.class).putExtras(new Bundle())).setup().get();
         RecyclerView lista = solicitudes.findViewById(R.id.list);
         esperar(() -> textos(lista).contains("Demo Jugador"));
-        lista.getChildAt(0).findViewById(R.id.bAceptar).performClick();
+        fila(lista, "Demo Jugador").findViewById(R.id.bAceptar).performClick();
         esperar(() -> !textos(lista).contains("Demo Jugador"));
 
         // Demo is now in Bea's friends (MisPartidos, code 3)
@@ -210,7 +210,7 @@ public class SocialTest {
         Activity destinatarios = Robolectric.buildActivity(PantallaAnadirDestinatarios.class, pedir).setup().get();
         RecyclerView amigos = destinatarios.findViewById(R.id.list);
         esperar(() -> textos(amigos).contains("Dani Prueba"));
-        amigos.getChildAt(0).findViewById(R.id.layoutGeneral).performClick();
+        fila(amigos, "Dani Prueba").findViewById(R.id.layoutGeneral).performClick();
         destinatarios.findViewById(R.id.bEnviarInvitaciones).performClick();
         shadowOf(nueva).receiveResult(pedir, Activity.RESULT_OK, shadowOf(destinatarios).getResultIntent());
 
@@ -224,7 +224,7 @@ public class SocialTest {
                 new Intent(context, PantallaMensajes.class)).setup().get();
         RecyclerView conversaciones = lista.findViewById(R.id.list);
         esperar(() -> textos(conversaciones).contains("Partido del jueves"));
-        conversaciones.getChildAt(0).performClick();
+        fila(conversaciones, "Partido del jueves").performClick();
         Activity conversacion = Robolectric.buildActivity(PantallaMensajesConversacion.class,
                 shadowOf(lista).getNextStartedActivity()).setup().get();
         esperar(() -> textos(conversacion.findViewById(R.id.list)).contains("¿Te apuntas a las 20:00?"));
@@ -283,6 +283,14 @@ public class SocialTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The row of a list that shows the text. */
+    private static View fila(RecyclerView lista, String texto) {
+        for (int i = 0; i < lista.getChildCount(); i++) {
+            if (textos(lista.getChildAt(i)).contains(texto)) return lista.getChildAt(i);
+        }
+        throw new AssertionError("sin fila " + texto);
     }
 
     private static List<String> textos(View v) {
