@@ -302,6 +302,7 @@ public class StartTest {
         cuentaNueva("Salir");
         FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
         Fragment perfil = pestania(home, 5);
+        esperar(() -> perfil.getView().findViewById(R.id.progressbar).getVisibility() == View.GONE);
         perfil.getView().findViewById(R.id.bSalirPerfil).performClick();
         android.app.AlertDialog d = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
