@@ -88,12 +88,14 @@ public class ProfileOps {
         });
         Ops.reg("calculateLevel", r -> {
             r.needUser();
-            double sum = 0;
-            int n = 0;
-            for (Map.Entry<String, String> e : r.prefixed("inputquestion").entrySet())
-                if (!e.getKey().endsWith("check")) { sum += Store.num(e.getValue()); n++; }
-            double level = n == 0 ? 0 : Math.max(0, Math.min(7, sum / n));
-            return String.valueOf(Math.round(level * 100) / 100.0);
+            // 1 + half a point per year played since inputquestionone ("yyyy-MM", month from 0; up to 6 years)
+            // + half a point per question answered yes (…check = "1"); at most 7
+            String[] inicio = r.s("inputquestionone", "").split("-");
+            java.util.Calendar hoy = java.util.Calendar.getInstance();
+            double anios = inicio.length < 2 ? 0 : Math.max(0, Math.min(6, hoy.get(java.util.Calendar.YEAR) - Store.num(inicio[0])
+                    + (hoy.get(java.util.Calendar.MONTH) - Store.num(inicio[1])) / 12.0));
+            long si = r.prefixed("inputquestion").entrySet().stream().filter(e -> e.getKey().endsWith("check") && "1".equals(e.getValue())).count();
+            return String.valueOf(Math.min(7, Math.round((1 + anios / 2 + si / 2.0) * 100) / 100.0));
         });
     }
 

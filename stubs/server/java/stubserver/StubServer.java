@@ -47,7 +47,10 @@ public class StubServer {
             String path = ex.getRequestURI().getRawPath();
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/mobileapp/")) {
-                Req r = new Req(path, ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders().getFirst("Content-Type"))
+                // the request line is read as ISO-8859-1; the app sends its unencoded GET values (e.g. "pádel") as UTF-8
+                String query = ex.getRequestURI().getRawQuery();
+                Req r = new Req(path, query == null ? null : new String(query.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8),
+                        body, ex.getRequestHeaders().getFirst("Content-Type"))
                         .base(ex.getRequestHeaders().getFirst("Host"));
                 String name = null;
                 for (String n : r.names()) if (Ops.REGISTRY.containsKey(n)) { name = n; break; }
