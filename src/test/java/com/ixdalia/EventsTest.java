@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -198,5 +200,67 @@ public class EventsTest {
         esperar(() -> textos(solicitudes.findViewById(android.R.id.content)).contains("Pide Prueba"));
         solicitudes.findViewById(R.id.bAceptar).performClick();
         esperar(() -> stubserver.EventOps.EVENTOS.get(p.idEvento).plaza(pide.id) != null);
+    }
+
+    /** The last dialog's button (the app's androidx AlertDialogs). */
+    static void boton(int cual) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(cual).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void meGustaElEvento() throws Exception {
+        PartidoInfo p = crearEvento(cuentaNueva("Gusta"), "Tenis de tarde", 4, true);
+        Login yo = cuentaNueva("Fan");
+        FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
+        View info = pestania(a, 1).getView();
+        esperar(() -> textos(info).contains("Tenis de tarde"));
+        info.findViewById(R.id.likeButton).performClick();
+        esperar(() -> stubserver.EventOps.EVENTOS.get(p.idEvento).likes.contains(yo.id));
+        assertEquals("1", ((TextView) info.findViewById(R.id.nlikes)).getText().toString());
+    }
+
+    @Test
+    public void borrarmeDelEvento() throws Exception {
+        PartidoInfo p = crearEvento(cuentaNueva("Org"), "Partido de los martes", 10, true);
+        Login yo = cuentaNueva("Baja");
+        new ConexionServidor().playEvent(yo.token, p.idEvento, 1, false, false);
+        FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
+        View opciones = pestania(a, 5).getView();
+        opciones.findViewById(R.id.bBorrarmePartidoNoAdmin).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        boton(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(stubserver.EventOps.EVENTOS.get(p.idEvento).plaza(yo.id) != null);
+
+        opciones.findViewById(R.id.bBorrarmePartidoNoAdmin).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        boton(DialogInterface.BUTTON_POSITIVE);
+        esperar(() -> stubserver.EventOps.EVENTOS.get(p.idEvento).plaza(yo.id) == null);
+    }
+
+    @Test
+    public void organizadorBorraElEvento() throws Exception {
+        PartidoInfo p = crearEvento(cuentaNueva("Suspende"), "Se suspende por lluvia", 10, true);
+        FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
+        pestania(a, 5).getView().findViewById(R.id.bBorrarEvento).performClick();
+        boton(DialogInterface.BUTTON_POSITIVE);
+        esperar(() -> !stubserver.EventOps.EVENTOS.containsKey(p.idEvento));
+    }
+
+    @Test
+    public void anadirJugadorNoRegistrado() throws Exception {
+        PartidoInfo p = crearEvento(cuentaNueva("Añade"), "Faltan dos", 10, true);
+        FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
+        pestania(a, 5).getView().findViewById(R.id.bAddPlayers).performClick();
+        Activity anadir = Robolectric.buildActivity(PantallaAnadirJugadoresPartido.class, StartTest.siguiente(a)).setup().get();
+        anadir.findViewById(R.id.bAnadirNoRegistrados).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        EditText nombre = d.findViewById(R.id.editNombreJugador);
+        nombre.setText("");
+        assertFalse(d.findViewById(R.id.bAceptarNombreJugador).isEnabled());
+        nombre.setText("Luis");
+        d.findViewById(R.id.bAceptarNombreJugador).performClick();
+        anadir.findViewById(R.id.bAnadirJugadores).performClick();
+        esperar(() -> stubserver.EventOps.EVENTOS.get(p.idEvento).noRegistrados.stream().anyMatch(n -> n.nombre.equals("Luis")));
     }
 }
