@@ -263,4 +263,32 @@ public class EventsTest {
         anadir.findViewById(R.id.bAnadirJugadores).performClick();
         esperar(() -> stubserver.EventOps.EVENTOS.get(p.idEvento).noRegistrados.stream().anyMatch(n -> n.nombre.equals("Luis")));
     }
+
+    @Test
+    public void invitarAUnAmigoQueAcepta() throws Exception {
+        Login org = cuentaNueva("Invita");
+        Login amigo = cuentaNueva("Amiga");
+        Store.S.users.get(org.id).amigos.add(amigo.id);
+        Store.S.users.get(amigo.id).amigos.add(org.id);
+        new DaoFichero().escribirJugador(org, ctx());
+        PartidoInfo p = crearEvento(org, "Torneo de amigos", 10, true);
+        FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
+        pestania(a, 5).getView().findViewById(R.id.bInvitar).performClick();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerActionItems);
+        esperar(() -> menu.getChildCount() > 0);
+        menu.getChildAt(0).performClick();
+        Activity invitar = Robolectric.buildActivity(PantallaInvitarEvento.class, StartTest.siguiente(a)).setup().get();
+        RecyclerView amigos = invitar.findViewById(R.id.list);
+        esperar(() -> textosLista(amigos).contains("Amiga Prueba"));
+        amigos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        invitar.findViewById(R.id.bEnviarInvitaciones).performClick();
+        esperar(() -> invitar.getString(R.string.invitacionesEnviadas).equals(ShadowToast.getTextOfLatestToast()));
+
+        // the friend sees the invitation in PantallaInvitaciones (as MisPartidos opens it) and accepts it
+        new DaoFichero().escribirJugador(amigo, ctx());
+        Activity invitaciones = Robolectric.buildActivity(PantallaInvitaciones.class, new Intent(ctx(), PantallaInvitaciones.class).putExtras(new Bundle())).setup().get();
+        esperar(() -> textosLista(invitaciones.findViewById(R.id.list)).contains("Torneo de amigos"));
+        invitaciones.findViewById(R.id.bAceptar).performClick();
+        esperar(() -> stubserver.EventOps.EVENTOS.get(p.idEvento).plaza(amigo.id) != null);
+    }
 }
