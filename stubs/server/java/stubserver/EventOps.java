@@ -344,7 +344,7 @@ public class EventOps {
             r.prefixed("score").forEach((k, v) -> { if (k.matches("\\d+")) e.goles.put(Integer.parseInt(k), Store.num(v)); });
             e.sets.clear();
             for (int n = 1; r.has("score_a_" + n) || r.has("score_b_" + n); n++)
-                e.sets.add(new int[]{r.i("score_a_" + n), r.i("score_b_" + n)});
+                if (r.i("score_a_" + n) + r.i("score_b_" + n) > 0) e.sets.add(new int[]{r.i("score_a_" + n), r.i("score_b_" + n)}); // 0-0: not played
             e.scoreType = e.sets.isEmpty() ? 1 : 2;
             return "OK";
         }));
@@ -402,7 +402,13 @@ public class EventOps {
             for (Evento.Plaza p : e.plazas) if (p.idPareja == a.idJugador || p.idPareja == b.idJugador) p.idPareja = 0;
             a.idPareja = b.idJugador;
             b.idPareja = a.idJugador;
-            b.equipo = a.equipo;
+            // a pair shares a row of the members list: a first in team A, b first in team B
+            e.plazas.remove(a);
+            e.plazas.remove(b);
+            a.equipo = 1;
+            b.equipo = 2;
+            e.plazas.add(0, b);
+            e.plazas.add(0, a);
             return Plist.map("OK", "OK");
         });
         Ops.reg("eliminarParejaPadel", r -> {
@@ -438,9 +444,10 @@ public class EventOps {
         Ops.reg("setPenaltyEvento", r -> {
             Evento e = organizado(ev(r, "idEvent"), r.needUser());
             int id = r.i("idJugadorPenalty"), tipo = r.i("tipoTarjeta");
-            if (tipo != -3 && tipo != -5) throw new Fail("Tarjeta no válida");
+            if (tipo != -3 && tipo != -5 && tipo != 0) throw new Fail("Tarjeta no válida");
             if (e.plaza(id) == null && !e.bajas.containsKey(id)) throw new Fail("El jugador no ha participado en este evento");
             e.amonestaciones.removeIf(a -> a.idJugador == id);
+            if (tipo == 0) return Plist.map("OK", "OK"); // card taken away
             Evento.Amonestacion a = new Evento.Amonestacion();
             a.idJugador = id;
             a.tipoTarjeta = tipo;
@@ -502,10 +509,11 @@ public class EventOps {
         Store.Court pista = v == null ? null : v.pistas.stream().filter(c -> c.id == e.idPista).findFirst().orElse(null);
         Store.Sport s = Store.S.sports.get(e.idDeporte);
         Grupo g = GroupOps.GRUPOS.get(e.idGrupo);
+        // tipoDeporte 0: every seeded sport is a match between two sides (1 is for sports without teams)
         m.putAll(Plist.map("idJugadorGanadorMvp", ganadorMvp(e), "recordar", e.recordar, "mvp", e.mvp, "invitarAmigos", e.invitar,
                 "permission", perm, "statusPermission", perm == 0 || perm == 1 ? null : texto(perm),
                 "numeroComentarios", e.comentarios.size(), "nJugadoresEspera", e.espera.size(), "libre", e.libre,
-                "tipoDeporte", s != null && s.mvpType == 1 ? 0 : 1, "resultadoA", e.resultadoA, "resultadoB", e.resultadoB,
+                "tipoDeporte", 0, "resultadoA", e.resultadoA, "resultadoB", e.resultadoB,
                 "numeroSolicitudesIngresoEvento", u.id == e.idOrganizador ? solicitudes(i -> i.idEvento == e.id).size() : 0,
                 "normas", str(e.normas), "nombreEquipoA", e.nombreEquipoA, "nombreEquipoB", e.nombreEquipoB,
                 "feeCash", 0.0, "feeTiket", 0.0, "moneda", "€", "nivelEquipoA", nivelEquipo(e, 1), "nivelEquipoB", nivelEquipo(e, 2),
@@ -536,7 +544,9 @@ public class EventOps {
             m.put("canVotePRO", fin(e) && mia != null && ProOps.puedeVotar(e, u));
             m.putAll(ProOps.valoracion(e.idPro));
         }
-        if (e.scoreType > 0) m.put("gameReport", Plist.map("resultTeamA", e.resultadoA, "resultTeamB", e.resultadoB, "scoreType", e.scoreType,
+        // no result yet: totals -1; tennis (5) and paddle (7) are scored by sets (2), the other sports by goals (1)
+        m.put("gameReport", Plist.map("resultTeamA", e.scoreType > 0 ? e.resultadoA : -1, "resultTeamB", e.scoreType > 0 ? e.resultadoB : -1,
+                "scoreType", e.scoreType > 0 ? e.scoreType : e.idDeporte == 5 || e.idDeporte == 7 ? 2 : 1,
                 "resutls", e.sets.stream().map(x -> Plist.map("scoreA", x[0], "scoreB", x[1])).collect(Collectors.toList()),
                 "scorersA", goleadores(e, 1), "scorersB", goleadores(e, 2)));
         return m;
@@ -822,7 +832,7 @@ public class EventOps {
 
     static int ganadorMvp(Evento e) {
         return e.plazas.stream().map(p -> p.idJugador).filter(id -> media(e, id) > 0)
-                .max(Comparator.comparingDouble(id -> media(e, id))).orElse(0);
+                .max(Comparator.comparingDouble(id -> media(e, id))).orElse(-1);
     }
 
     static List<Map<String, Object>> goleadores(Evento e, int equipo) {

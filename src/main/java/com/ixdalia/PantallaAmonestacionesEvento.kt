@@ -200,6 +200,8 @@ class PantallaAmonestacionesEvento : Activity() {
                         adapterNoPuntuados.notifyItemRemoved(index2)
                         puntuados.add(selected)
                         adapterPuntuados.notifyItemInserted(puntuados.size-1)
+                        binding.listPuntuadosLabel.visibility = View.VISIBLE
+                        binding.listPuntuados.visibility = View.VISIBLE
                         // The section label and list hide once the last player leaves noPuntuados.
                         binding.listNoPuntuadosLabel.visibility = if (noPuntuados.isEmpty()) View.GONE else View.VISIBLE
                         binding.listNoPuntuados.visibility = if (noPuntuados.isEmpty()) View.GONE else View.VISIBLE
