@@ -144,12 +144,16 @@ public class GroupOps {
             return "OK";
         }));
         Ops.reg("getGroupInformation", r -> {
-            r.needUser();
+            Store.User u = r.needUser();
             Grupo g = GRUPOS.get(r.i("groupId"));
-            List<Map<String, Object>> no = new ArrayList<>();
-            for (String id : r.all("id"))
-                if (usuarioDeContacto(r.s("sport" + id)) == null) no.add(Plist.map("id", id));
-            return Plist.map("miembros", g == null ? new ArrayList<>() : miembros(g), "idsNoMiembros", no);
+            List<Map<String, Object>> no = new ArrayList<>(), si = new ArrayList<>();
+            for (String id : r.all("id")) {
+                Store.User a = usuarioDeContacto(r, r.s("sport" + id));
+                if (a == null) no.add(Plist.map("id", id));
+                else if (a != u && !u.amigos.contains(a.id)) si.add(Plist.map("id", a.id, "nombreCompleto", EventOps.nombre(a), "photoUrl", ProfileOps.foto(a)));
+            }
+            // without a group: the contacts who play here and are not friends yet
+            return Plist.map("miembros", g == null ? si : miembros(g), "idsNoMiembros", no);
         });
         Ops.reg("sendInvitationsM", EventOps.raw(r -> {
             Store.User u = r.needUser();
@@ -158,7 +162,7 @@ public class GroupOps {
             for (String id : r.all("id")) contactos.add(r.s("sport" + id));
             for (String id : r.all("idT")) contactos.add(r.s("sportT" + id));
             for (String c : contactos) {
-                Store.User a = usuarioDeContacto(c);
+                Store.User a = usuarioDeContacto(r, c);
                 if (a != null && a != u && g != null) invitar(g, u, a.id);
             }
             return "OK";
@@ -303,6 +307,24 @@ public class GroupOps {
         if (c == null || c.isBlank()) return null;
         String n = c.replaceAll("[^0-9]", "");
         return Store.S.users.values().stream().filter(o -> c.trim().equalsIgnoreCase(o.email)
-                || n.length() >= 6 && o.telefono != null && !o.telefono.isEmpty() && n.endsWith(o.telefono.replaceAll("[^0-9]", ""))).findFirst().orElse(null);
+                || n.length() >= 6 && o.telefono != null && !o.telefono.isEmpty() && (n.endsWith(o.telefono.replaceAll("[^0-9]", ""))
+                || o.telefono.replaceAll("[^0-9]", "").endsWith(n))).findFirst().orElse(null);
+    }
+
+    /** the player of a contact as the app sends it: "TimT123:phones,…TimE123:e-mails,…" encrypted with AES
+     *  (hex), keyed like MySQL's AES_ENCRYPT with the token's middle and the app's fixed suffix */
+    static Store.User usuarioDeContacto(Req r, String hex) {
+        try {
+            String t = r.s("token", "");
+            byte[] k = new byte[16], p = (t.substring(2, t.length() - 3) + "|URNAME_1A").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            for (int i = 0; i < p.length; i++) k[i % 16] ^= p[i];
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(k, "AES"));
+            String claro = new String(c.doFinal(java.util.HexFormat.of().parseHex(hex)), java.nio.charset.StandardCharsets.UTF_8);
+            for (String d : claro.split("TimT123:|TimE123:|,")) if (usuarioDeContacto(d) != null) return usuarioDeContacto(d);
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
     }
 }
