@@ -6495,7 +6495,7 @@ public class ConexionServidor {
 
 			// The account number is encrypted with the wallet key and hex-encoded before it is
 			// sent. getBankDetails decodes this field with Utils.getStringDescryptWallet.
-			String numeroCuentaEncriptado = Utils.toHex(Utils.getPassEncrypt(detallesBancarios.getNumeroCuenta(), "YOUR_WALLET_KEY_"));
+			String numeroCuentaEncriptado = Utils.toHex(Utils.getPassEncrypt(detallesBancarios.getNumeroCuenta(), Utils.KEYENCRYPTWALLET));
 			nameValuePairs.add(new BasicNameValuePair("numberAccount", numeroCuentaEncriptado));
 			nameValuePairs.add(new BasicNameValuePair("beneficiary", detallesBancarios.getBeneficiario()));
 			nameValuePairs.add(new BasicNameValuePair("entity", detallesBancarios.getNombreEntidad()));
