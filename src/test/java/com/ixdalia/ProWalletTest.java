@@ -12,14 +12,27 @@ import static com.ixdalia.StartTest.textos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.ixdalia.data.ConexionServidor;
+import com.ixdalia.modelo.PartidoInfo;
 
 import com.ixdalia.modelo.Login;
 
@@ -31,6 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import stubserver.ProOps;
 import stubserver.StubServer;
@@ -78,15 +94,43 @@ public class ProWalletTest {
         return Store.S.byLogin(l.email);
     }
 
-    @Test
-    public void proMuestraSusDatosYSeSigue() {
-        Login l = cuentaNueva("Sigue");
+    /** An event organised by org through the call PantallaOrganizarPartido makes (precio 0: free). */
+    static PartidoInfo crearEvento(Login org, String titulo, float precio) throws Exception {
+        Store.Venue campo = Store.S.venues.values().stream().filter(v -> v.deportes.contains(1)).findFirst().get();
+        String fecha = new SimpleDateFormat("dd-MM-yyyy-HH:mm").format(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
+        return new ConexionServidor().newEvent(org.token, titulo, fecha, 10, campo.id, 1, "Puntualidad", precio, 3,
+                false, true, true, true, true, 0, 0, false, 1, 6, 0, false, 60, precio > 0 ? 1 : 0, null, precio > 0 ? precio : null,
+                false, null, false, true, false);
+    }
+
+    /** PantallaDetailsPRO opened from the home's PROs tab (MisPartidos.isPantallaDetailPRO). */
+    static PantallaDetailsPRO abrirPro() {
         FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
         Fragment pros = pestania(home, 4);
         pros.getView().findViewById(R.id.layoutTab2).performClick();
         pulsarFila(pros.getView().findViewById(R.id.listPros), 0);
         PantallaDetailsPRO a = abrirSiguiente(home, PantallaDetailsPRO.class);
         esperar(() -> a.inscriptionPRO != null);
+        return a;
+    }
+
+    /** Page n of PantallaDetailsPRO's pager once its fragment has a view. */
+    static View paginaPro(PantallaDetailsPRO a, int n) {
+        ((ViewPager2) a.findViewById(R.id.pagerFragmentsPROrank)).setCurrentItem(n, false);
+        Fragment[] f = new Fragment[1];
+        esperar(() -> (f[0] = a.getSupportFragmentManager().findFragmentByTag("f" + n)) != null && f[0].getView() != null);
+        return f[0].getView();
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    @Test
+    public void proMuestraSusDatosYSeSigue() {
+        Login l = cuentaNueva("Sigue");
+        PantallaDetailsPRO a = abrirPro();
         ProOps.Pro pro = ProOps.PROS.get(Integer.parseInt(a.pro.idPro));
         assertEquals(pro.nombre, a.getSupportActionBar().getTitle());
         assertEquals(View.VISIBLE, a.findViewById(R.id.bFollowPRO).getVisibility());
@@ -183,5 +227,236 @@ public class ProWalletTest {
         PantallaDatosBancarios otra = Robolectric.buildActivity(PantallaDatosBancarios.class, new Intent(ctx(), PantallaDatosBancarios.class)).setup().get();
         esperar(() -> ((EditText) otra.findViewById(R.id.beneficiario)).getText().length() > 0);
         assertEquals("ES9121000418450200051332", ((EditText) otra.findViewById(R.id.cuenta)).getText().toString());
+    }
+
+    @Test
+    public void proPestaniasEventosRankingYTarifas() throws Exception {
+        Login org = cuentaNueva("Organiza");
+        ProOps.Pro pro = ProOps.PROS.values().iterator().next();
+        PartidoInfo p = crearEvento(org, "Liga del club", 0);
+        stubserver.EventOps.EVENTOS.get(p.idEvento).idPro = pro.id; // an event the PRO organises
+        cuentaNueva("Mira");
+        PantallaDetailsPRO a = abrirPro();
+        assertEquals(pro.nombre, a.pro.name);
+
+        View eventos = paginaPro(a, 1);
+        RecyclerView lista = eventos.findViewById(R.id.listEventsPRO);
+        esperar(() -> lista.getAdapter().getItemCount() == 2); // day header + event
+        layout(lista);
+        assertTrue(textos(lista), textos(lista).contains("Liga del club"));
+
+        View ranking = paginaPro(a, 2);
+        esperar(() -> ranking.findViewById(R.id.noElementos).getVisibility() == View.VISIBLE);
+
+        View tarifas = paginaPro(a, 3);
+        RecyclerView lt = tarifas.findViewById(R.id.recyclerviewFlatRatesPRO);
+        esperar(() -> lt.getAdapter().getItemCount() == pro.tarifas.size());
+        layout(lt);
+        assertTrue(textos(lt), textos(lt).contains("Bono mensual"));
+        lt.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button).performClick();
+        Intent web = siguiente(a);
+        assertEquals(PantallaNavegadorHTML.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("urlCargar").contains("payFlatRate=1&idFlatRate=1"));
+    }
+
+    @Test
+    public void valoracionesDelPro() {
+        cuentaNueva("Valora");
+        ProOps.Pro pro = ProOps.PROS.values().iterator().next();
+        ProOps.Valoracion v = new ProOps.Valoracion();
+        v.idJugador = usuario(new DaoFichero().leerJugador(ctx())).id;
+        v.rating = 5;
+        v.title = "Muy bien";
+        v.comment = "Campos cuidados y buen ambiente";
+        pro.valoraciones.add(v);
+        PantallaDetailsPRO a = abrirPro();
+        View info = paginaPro(a, 0);
+        info.findViewById(R.id.proRating).performClick(); // the included rating row (LRatingPRO)
+        PantallaValoracionesPRO r = abrirSiguiente(a, PantallaValoracionesPRO.class);
+        esperar(() -> r.findViewById(R.id.progressCommentsPro).getVisibility() == View.GONE);
+        RecyclerView lista = r.findViewById(R.id.listCommentsPro);
+        layout(lista);
+        String t = textos(r.findViewById(android.R.id.content));
+        assertTrue(t, t.contains("Campos cuidados y buen ambiente"));
+        assertEquals("1", ((TextView) r.findViewById(R.id.fiveValueRating)).getText().toString());
+    }
+
+    @Test
+    public void deportesSeGuardan() {
+        Login l = cuentaNueva("Deportes");
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
+        pestania(home, 5).getView().findViewById(R.id.LayoutDeportes).performClick();
+        PantallaEditarDeportes a = abrirSiguiente(home, PantallaEditarDeportes.class);
+        RecyclerView lista = a.findViewById(R.id.list);
+        esperar(() -> lista.getAdapter().getItemCount() > 0);
+        layout(lista);
+        lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bColumna1).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bAceptar) != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bAceptar).performClick();
+        pulsar(a, R.id.bGuardar);
+        esperar(a::isFinishing);
+        assertEquals(a.getString(R.string.mensajeDeportesGuardadosCorrectamente), toast());
+        assertEquals(1, usuario(l).deportes.size());
+    }
+
+    @Test
+    public void preferenciaHorariaSeAnade() {
+        Login l = cuentaNueva("Horario");
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
+        pestania(home, 5).getView().findViewById(R.id.LayoutPrefHorarias).performClick();
+        PantallaPreferenciasHorarias lista = abrirSiguiente(home, PantallaPreferenciasHorarias.class);
+        pulsar(lista, R.id.bAddPreferencia);
+        Intent alta = siguiente(lista);
+        PantallaEditarPreferenciasHorarias a = Robolectric.buildActivity(PantallaEditarPreferenciasHorarias.class, alta).setup().get();
+        assertFalse(a.findViewById(R.id.bSavedPreference).isEnabled()); // sin día no se puede guardar
+        pulsar(a, R.id.tdayWeekMon);
+        pulsar(a, R.id.LayoutFrom);
+        aceptarHora(a, "FROM_TIME");
+        pulsar(a, R.id.LayoutTo);
+        aceptarHora(a, "TIME_PICKER");
+        assertTrue(a.findViewById(R.id.bSavedPreference).isEnabled());
+        pulsar(a, R.id.bSavedPreference);
+        esperar(a::isFinishing);
+        assertEquals(1, usuario(l).horarios.size());
+        assertEquals("06:00", usuario(l).horarios.get(0).get("startTime"));
+
+        shadowOf(lista).receiveResult(alta, Activity.RESULT_OK, null);
+        esperar(() -> textos(lista.findViewById(android.R.id.content)).contains("06:00"));
+    }
+
+    static void aceptarHora(FragmentActivity a, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialTimePicker tp = (MaterialTimePicker) a.getSupportFragmentManager().findFragmentByTag(tag);
+        tp.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void historicoMuestraLasSanciones() throws Exception {
+        Login org = cuentaNueva("Arbitro");
+        PartidoInfo p = crearEvento(org, "Partido con tarjetas", 0);
+        Login l = cuentaNueva("Sancionado");
+        stubserver.Evento.Amonestacion am = new stubserver.Evento.Amonestacion();
+        am.idJugador = usuario(l).id;
+        am.tipoTarjeta = 1;
+        am.comentario = "Llegó tarde";
+        am.fecha = Store.now();
+        stubserver.EventOps.EVENTOS.get(p.idEvento).amonestaciones.add(am); // the organiser's penalty
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
+        pestania(home, 5).getView().findViewById(R.id.layoutAmonestaciones).performClick();
+        ActivityHistorico a = abrirSiguiente(home, ActivityHistorico.class);
+        RecyclerView lista = a.findViewById(R.id.recyclerviewPenalties);
+        esperar(() -> lista.getAdapter().getItemCount() == 1);
+        layout(lista);
+        assertTrue(textos(lista), textos(lista).contains("Llegó tarde"));
+    }
+
+    @Test
+    public void acercaDe() {
+        PantallaConfiguracion conf = Robolectric.buildActivity(PantallaConfiguracion.class, new Intent(ctx(), PantallaConfiguracion.class)).setup().get();
+        pulsar(conf, R.id.info4);
+        PantallaAcercaDe a = abrirSiguiente(conf, PantallaAcercaDe.class);
+        assertTrue(textos(a.findViewById(android.R.id.content)).length() > 0);
+    }
+
+    @Test
+    public void fotoDePerfilSeSube() {
+        Login l = cuentaNueva("Foto");
+        PantallaConfiguracion conf = Robolectric.buildActivity(PantallaConfiguracion.class, new Intent(ctx(), PantallaConfiguracion.class)).setup().get();
+        pulsar(conf, R.id.layoutCambiarFoto);
+        PantallaFoto a = abrirSiguiente(conf, PantallaFoto.class);
+        pulsar(a, R.id.bAceptar); // sin foto no sube nada
+        assertEquals("", usuario(l).photo);
+        pulsar(a, R.id.btn_crop);
+        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        d.getListView().performItemClick(null, 0, 0); // cámara
+        Intent camara = siguiente(a);
+        Bitmap foto = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        shadowOf(a).receiveResult(camara, Activity.RESULT_OK, new Intent().putExtra("data", foto));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.vistaPrevia).getVisibility());
+        pulsar(a, R.id.bAceptar);
+        esperar(() -> a.getString(R.string.imagenCambiadaCorrectamente).equals(toast()));
+        assertTrue(usuario(l).photo != null);
+    }
+
+    @Test
+    public void avisosDeUnGrupo() {
+        Login l = cuentaNueva("Grupo");
+        stubserver.Grupo g = new stubserver.Grupo();
+        g.id = Store.S.nextId();
+        g.nombre = "Peña del martes";
+        g.miembros.add(usuario(l).id);
+        g.admins.add(usuario(l).id);
+        stubserver.GroupOps.GRUPOS.put(g.id, g);
+        PantallaEditarNotificaciones conf = Robolectric.buildActivity(PantallaEditarNotificaciones.class, new Intent(ctx(), PantallaEditarNotificaciones.class)).setup().get();
+        esperar(() -> textos(conf.findViewById(R.id.layoutGroupsPros)).contains(conf.getString(R.string.editarAvisosGrupos)));
+        pulsarTexto(conf.findViewById(R.id.layoutGroupsPros), conf.getString(R.string.editarAvisosGrupos));
+        PantallaNotificacionesGrupos grupos = abrirSiguiente(conf, PantallaNotificacionesGrupos.class);
+        pulsarFila(grupos.findViewById(R.id.list), 0);
+        PantallaNotificacionesGrupoOrPRO a = abrirSiguiente(grupos, PantallaNotificacionesGrupoOrPRO.class);
+        assertEquals("Peña del martes", ((TextView) a.findViewById(R.id.tCabecera)).getText().toString());
+        esperar(() -> a.findViewById(21) != null);
+        a.findViewById(21).performClick();
+        pulsar(a, R.id.bGuardar);
+        esperar(a::isFinishing);
+        assertEquals(0, usuario(l).notif.get("g" + g.id + ".n21"));
+    }
+
+    @Test
+    public void avisosDeUnPro() {
+        Login l = cuentaNueva("AvisosPro");
+        ProOps.Pro pro = ProOps.PROS.values().iterator().next();
+        new ConexionServidor().makeFollower(l.token, pro.id);
+        PantallaEditarNotificaciones conf = Robolectric.buildActivity(PantallaEditarNotificaciones.class, new Intent(ctx(), PantallaEditarNotificaciones.class)).setup().get();
+        esperar(() -> textos(conf.findViewById(R.id.layoutGroupsPros)).contains(conf.getString(R.string.editarAvisosPROs)));
+        pulsarTexto(conf.findViewById(R.id.layoutGroupsPros), conf.getString(R.string.editarAvisosPROs));
+        PantallaNotificacionesPROs pros = abrirSiguiente(conf, PantallaNotificacionesPROs.class);
+        pulsarFila(pros.findViewById(R.id.list), 0);
+        PantallaNotificacionesGrupoOrPRO a = abrirSiguiente(pros, PantallaNotificacionesGrupoOrPRO.class);
+        assertEquals(pro.nombre, ((TextView) a.findViewById(R.id.tCabecera)).getText().toString());
+        a.findViewById(1).performClick(); // "Nuevos eventos" (correo)
+        pulsar(a, R.id.bGuardar);
+        esperar(a::isFinishing);
+        assertEquals(Integer.valueOf(0), pro.seguidores.get(usuario(l).id).avisos.get(1));
+    }
+
+    static void pulsarTexto(View raiz, String texto) {
+        ViewGroup g = (ViewGroup) raiz;
+        for (int k = 0; k < g.getChildCount(); k++) {
+            View v = g.getChildAt(k);
+            if (v instanceof TextView && texto.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + texto);
+    }
+
+    @Test
+    public void pagarEventoConElMonedero() throws Exception {
+        Login org = cuentaNueva("Cobra");
+        PartidoInfo p = crearEvento(org, "Partido de pago", 10f);
+        Login l = cuentaNueva("Paga");
+        stubserver.WalletOps.mover(usuario(l), 20, "Recarga", "Recarga de saldo", 0);
+        PantallaPagarEventoV2 a = abrirPago(p, l);
+        pulsar(a, R.id.buttonJoinGame);
+        esperar(a::isFinishing);
+        assertEquals(5, shadowOf(a).getResultIntent().getIntExtra("actionSelected", 0));
+        assertEquals(10.0, usuario(l).saldo, 0.001);
+        assertTrue(stubserver.EventOps.EVENTOS.get(p.idEvento).plaza(usuario(l).id) != null);
+    }
+
+    /** PantallaPagarEventoV2 opened as the event header (ToolbarHeaderPartido) opens it. */
+    static PantallaPagarEventoV2 abrirPago(PartidoInfo p, Login l) {
+        PartidoInfo info = new ConexionServidor().getPartidoInfo(l.token, p.idEvento);
+        ((MyApp) ctx()).setPartidoPasarToolbarEvento(info);
+        Intent i = new Intent(ctx(), PantallaPagarEventoV2.class);
+        Bundle b = new Bundle();
+        b.putInt("idEvento", p.idEvento);
+        b.putBoolean("isForInscription", false);
+        i.putExtras(b);
+        PantallaPagarEventoV2 a = Robolectric.buildActivity(PantallaPagarEventoV2.class, i).setup().get();
+        esperar(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return a;
     }
 }
