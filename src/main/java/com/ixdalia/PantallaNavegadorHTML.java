@@ -475,6 +475,10 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
 	    try {
 	    	// Inject the dependencies.
 	        injectDependencies(this);
+	        // Only pages that continue with Braintree here pay through Drop-in.
+	        if (continueWithBraintree) {
+	        	braintreeManager.initDropIn(this);
+	        }
 	        
 	        if (Utils.isNetworkAvailable(PantallaNavegadorHTML.this)) {
 	        	if(tituloPagina == null || tituloPagina.isEmpty()) {

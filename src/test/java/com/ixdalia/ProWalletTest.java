@@ -18,10 +18,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +32,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.braintreepayments.api.DropInResult;
+import com.braintreepayments.api.PaymentMethodNonce;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.ixdalia.data.ConexionServidor;
@@ -165,13 +173,18 @@ public class ProWalletTest {
 
     @Test
     public void cambiarPassConOtraRepeticionMuestraElError() {
-        cuentaNueva("Clave");
+        Login l = cuentaNueva("Clave");
         PantallaCambiarPass a = Robolectric.buildActivity(PantallaCambiarPass.class, new Intent(ctx(), PantallaCambiarPass.class)).setup().get();
         escribir(a, R.id.editPassVieja, "clave123");
         escribir(a, R.id.editNueva1, "nueva1234");
         escribir(a, R.id.editNueva2, "nueva9999");
         pulsar(a, R.id.bGuardar);
         assertEquals(a.getString(R.string.laContraseniaDebeCoincidir), ((EditText) a.findViewById(R.id.editNueva2)).getError().toString());
+
+        escribir(a, R.id.editNueva2, "nueva1234");
+        pulsar(a, R.id.bGuardar);
+        esperar(a::isFinishing);
+        assertTrue(new ConexionServidor().initWithUser(l.email, "nueva1234").id != -1);
     }
 
     @Test
@@ -446,6 +459,21 @@ public class ProWalletTest {
         assertTrue(stubserver.EventOps.EVENTOS.get(p.idEvento).plaza(usuario(l).id) != null);
     }
 
+    @Test
+    public void pagarEventoSinSaldoLlevaAlPagoYNoApunta() throws Exception {
+        Login org = cuentaNueva("CobraOnline");
+        PartidoInfo p = crearEvento(org, "Partido sin saldo", 10f);
+        Login l = cuentaNueva("SinSaldo");
+        PantallaPagarEventoV2 a = abrirPago(p, l);
+        pulsar(a, R.id.buttonJoinGame);
+        Intent pago = siguiente(a);
+        assertEquals(PantallaNavegadorHTML.class.getName(), pago.getComponent().getClassName());
+        assertTrue(pago.getStringExtra("urlCargar"), pago.getStringExtra("urlCargar").contains("newCharge=1&amount=10.0&eventoId=" + p.idEvento));
+        PantallaNavegadorHTML web = Robolectric.buildActivity(PantallaNavegadorHTML.class, pago).setup().get();
+        esperar(() -> web.findViewById(R.id.tTemporizador).getVisibility() == View.VISIBLE); // the place is held while paying
+        assertTrue(stubserver.EventOps.EVENTOS.get(p.idEvento).plaza(usuario(l).id) == null);
+    }
+
     /** PantallaPagarEventoV2 opened as the event header (ToolbarHeaderPartido) opens it. */
     static PantallaPagarEventoV2 abrirPago(PartidoInfo p, Login l) {
         PartidoInfo info = new ConexionServidor().getPartidoInfo(l.token, p.idEvento);
@@ -458,5 +486,53 @@ public class ProWalletTest {
         PantallaPagarEventoV2 a = Robolectric.buildActivity(PantallaPagarEventoV2.class, i).setup().get();
         esperar(() -> !ShadowDialog.getLatestDialog().isShowing());
         return a;
+    }
+
+    /**
+     * The wallet's top-up page (PantallaNavegadorHTML) pays through Braintree: Drop-in opens with the
+     * server's client token and its nonce goes to the server, which can't charge it (Braintree can't
+     * be reached), so the top-up ends with the error and the balance stays as it was.
+     */
+    @Test
+    public void recargaConBraintreeQuedaSinPagar() throws Exception {
+        try {
+            WorkManager.initialize(ctx(), new Configuration.Builder().build()); // Drop-in needs WorkManager
+        } catch (IllegalStateException yaIniciado) {
+        }
+        Login l = cuentaNueva("Recarga");
+        PantallaMonedero m = Robolectric.buildActivity(PantallaMonedero.class, new Intent(ctx(), PantallaMonedero.class)).setup().get();
+        esperar(() -> m.findViewById(R.id.layoutContenido).getVisibility() == View.VISIBLE);
+        pulsar(m, R.id.bRecargarSaldo);
+        PantallaNavegadorHTML a = abrirSiguiente(m, PantallaNavegadorHTML.class);
+        assertEquals(a.getString(R.string.monedero), ((TextView) a.findViewById(R.id.tTitleTournaments)).getText().toString());
+
+        // the page's pay link
+        WebView web = a.findViewById(R.id.webview);
+        Uri pagar = Uri.parse("braintree://pay?type=1&amount=20");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return pagar; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+        });
+        esperar(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent dropIn = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.braintreepayments.api.DropInActivity.class.getName(), dropIn.getComponent().getClassName());
+
+        // Drop-in's own screen can't run here: its result, a nonce
+        java.lang.reflect.Constructor<DropInResult> nuevo = DropInResult.class.getDeclaredConstructor();
+        nuevo.setAccessible(true);
+        DropInResult resultado = nuevo.newInstance();
+        java.lang.reflect.Method nonce = DropInResult.class.getDeclaredMethod("setPaymentMethodNonce", PaymentMethodNonce.class);
+        nonce.setAccessible(true);
+        nonce.invoke(resultado, new PaymentMethodNonce("nonce-de-prueba", false));
+        shadowOf(a).receiveResult(dropIn, Activity.RESULT_OK, new Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT, resultado));
+
+        esperar(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        String error = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(error, error.contains("No se ha podido cobrar"));
+        assertEquals(0.0, usuario(l).saldo, 0.001);
     }
 }

@@ -35,6 +35,8 @@ public class BraintreeManagerImpl implements BraintreeManager, DropInListener {
     private Activity activity;
     private int concept;
     private int typePayment;
+    private DropInClient dropInClient;
+    private String clientToken;
 
 
 
@@ -66,6 +68,15 @@ public class BraintreeManagerImpl implements BraintreeManager, DropInListener {
         this.delegate = delegate;
 
         new AsyncClassPayWithBraintree().execute();
+    }
+
+    /**
+     * Drop-in registers for the activity's results, which an activity allows only before it is
+     * started, so hosts call this from onCreate. The client asks for the token when launched.
+     */
+    public void initDropIn(FragmentActivity activity) {
+        dropInClient = new DropInClient(activity, callback -> callback.onSuccess(clientToken));
+        dropInClient.setListener(this);
     }
 
     public void sendNoncePaymentBraintree(String nonce){
@@ -176,11 +187,13 @@ public class BraintreeManagerImpl implements BraintreeManager, DropInListener {
         DropInRequest dropInRequest = new DropInRequest();
         dropInRequest.setGooglePayRequest(googlePayRequest);
 
-        // Throws ClassCastException if the stored activity is not a FragmentActivity.
-        DropInClient dropInClient = new DropInClient(((FragmentActivity)activity), clientToken);
-        // The nonce from a successful Drop-in comes back to this manager and is sent on by
-        // sendNoncePaymentBraintree.
-        dropInClient.setListener(this);
+        // Without initDropIn the client is made here, which works only while the stored activity
+        // (a FragmentActivity) is not yet started. The nonce from a successful Drop-in comes back
+        // to this manager and is sent on by sendNoncePaymentBraintree.
+        this.clientToken = clientToken;
+        if (dropInClient == null) {
+            initDropIn((FragmentActivity) activity);
+        }
         dropInClient.launchDropIn(dropInRequest);
 
     }
