@@ -10,9 +10,8 @@ import static com.ixdalia.StartTest.pulsar;
 import static com.ixdalia.StartTest.siguiente;
 import static com.ixdalia.StartTest.textos;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,12 +36,11 @@ import androidx.work.WorkManager;
 
 import com.braintreepayments.api.DropInResult;
 import com.braintreepayments.api.PaymentMethodNonce;
-
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.ixdalia.data.ConexionServidor;
-import com.ixdalia.modelo.PartidoInfo;
-
+import com.ixdalia.modelo.DetallesBancarios;
 import com.ixdalia.modelo.Login;
+import com.ixdalia.modelo.PartidoInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -89,8 +87,7 @@ public class ProWalletTest {
     /** Clicks row n of a list once the list has laid it out. */
     static void pulsarFila(RecyclerView lista, int n) {
         esperar(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() > n);
-        lista.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        lista.layout(0, 0, 1080, 1920);
+        layout(lista);
         lista.findViewHolderForAdapterPosition(n).itemView.performClick();
     }
 
@@ -109,6 +106,27 @@ public class ProWalletTest {
         return new ConexionServidor().newEvent(org.token, titulo, fecha, 10, campo.id, 1, "Puntualidad", precio, 3,
                 false, true, true, true, true, 0, 0, false, 1, 6, 0, false, 60, precio > 0 ? 1 : 0, null, precio > 0 ? precio : null,
                 false, null, false, true, false);
+    }
+
+    /** PantallaConfiguracion opened as the home opens it for a settings notification (code 34). */
+    static PantallaConfiguracion abrirAjustes() {
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class).putExtra("tipoNotificacion", 1).putExtra("pantallaDondeIr", 34));
+        return abrirSiguiente(home, PantallaConfiguracion.class);
+    }
+
+    static PantallaEditarNotificaciones abrirAvisos() {
+        PantallaConfiguracion conf = abrirAjustes();
+        pulsar(conf, R.id.layoutNotificaciones);
+        return abrirSiguiente(conf, PantallaEditarNotificaciones.class);
+    }
+
+    /** PantallaMonedero opened from the profile tab's wallet row (MisPartidos.irPantallaMonedero). */
+    static PantallaMonedero abrirMonedero() {
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
+        pestania(home, 5).getView().findViewById(R.id.layoutMonedero).performClick();
+        PantallaMonedero a = abrirSiguiente(home, PantallaMonedero.class);
+        esperar(() -> a.findViewById(R.id.layoutContenido).getVisibility() == View.VISIBLE);
+        return a;
     }
 
     /** PantallaDetailsPRO opened from the home's PROs tab (MisPartidos.isPantallaDetailPRO). */
@@ -130,6 +148,7 @@ public class ProWalletTest {
         return f[0].getView();
     }
 
+    /** Lays a view out at phone size, so a list makes its rows. */
     static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, v.getMeasuredHeight());
@@ -151,7 +170,7 @@ public class ProWalletTest {
     @Test
     public void editarPerfilGuardaNombreYMunicipio() {
         Login l = cuentaNueva("Edita");
-        PantallaConfiguracion conf = Robolectric.buildActivity(PantallaConfiguracion.class, new Intent(ctx(), PantallaConfiguracion.class)).setup().get();
+        PantallaConfiguracion conf = abrirAjustes();
         pulsar(conf, R.id.layoutModificarPerfil);
         PantallaEditarPerfil a = abrirSiguiente(conf, PantallaEditarPerfil.class);
         esperar(() -> a.paises != null);
@@ -162,7 +181,7 @@ public class ProWalletTest {
 
         pulsar(a, R.id.LayoutPais);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        esperar(() -> ((android.widget.TextView) a.findViewById(R.id.tMunicipio)).getText().toString().contains(": "));
+        esperar(() -> ((TextView) a.findViewById(R.id.tMunicipio)).getText().toString().contains(": "));
         escribir(a, R.id.editNombre, "Edna");
         pulsar(a, R.id.bGuardar);
         esperar(a::isFinishing);
@@ -174,7 +193,11 @@ public class ProWalletTest {
     @Test
     public void cambiarPassConOtraRepeticionMuestraElError() {
         Login l = cuentaNueva("Clave");
-        PantallaCambiarPass a = Robolectric.buildActivity(PantallaCambiarPass.class, new Intent(ctx(), PantallaCambiarPass.class)).setup().get();
+        PantallaConfiguracion conf = abrirAjustes();
+        pulsar(conf, R.id.layoutModificarPerfil);
+        PantallaEditarPerfil perfil = abrirSiguiente(conf, PantallaEditarPerfil.class);
+        pulsar(perfil, R.id.layoutCambiarPass);
+        PantallaCambiarPass a = abrirSiguiente(perfil, PantallaCambiarPass.class);
         escribir(a, R.id.editPassVieja, "clave123");
         escribir(a, R.id.editNueva1, "nueva1234");
         escribir(a, R.id.editNueva2, "nueva9999");
@@ -190,9 +213,7 @@ public class ProWalletTest {
     @Test
     public void avisosSeGuardan() {
         Login l = cuentaNueva("Avisos");
-        PantallaConfiguracion conf = Robolectric.buildActivity(PantallaConfiguracion.class, new Intent(ctx(), PantallaConfiguracion.class)).setup().get();
-        pulsar(conf, R.id.layoutNotificaciones);
-        PantallaEditarNotificaciones a = abrirSiguiente(conf, PantallaEditarNotificaciones.class);
+        PantallaEditarNotificaciones a = abrirAvisos();
         esperar(() -> a.findViewById(3) != null);
         a.findViewById(3).performClick(); // "Recibo un mensaje" (correo)
         pulsar(a, R.id.bGuardar);
@@ -205,15 +226,10 @@ public class ProWalletTest {
     public void monederoMuestraSaldoYMovimientos() {
         Login l = cuentaNueva("Monedero");
         stubserver.WalletOps.mover(usuario(l), 25.5, "Recarga", "Recarga de saldo", 0);
-        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
-        Fragment perfil = pestania(home, 5);
-        perfil.getView().findViewById(R.id.layoutMonedero).performClick();
-        PantallaMonedero a = abrirSiguiente(home, PantallaMonedero.class);
-        esperar(() -> a.findViewById(R.id.layoutContenido).getVisibility() == View.VISIBLE);
+        PantallaMonedero a = abrirMonedero();
         RecyclerView lista = a.findViewById(R.id.list);
         esperar(() -> lista.getAdapter().getItemCount() == 1);
-        lista.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        lista.layout(0, 0, 1080, 1920);
+        layout(lista);
         String t = textos(a.findViewById(android.R.id.content));
         assertTrue(t, t.contains("25.50"));
         assertTrue(t, t.contains("Recarga de saldo"));
@@ -222,7 +238,7 @@ public class ProWalletTest {
     @Test
     public void datosBancariosRechazanIbanNoValido() {
         cuentaNueva("Banco");
-        PantallaConfiguracion conf = Robolectric.buildActivity(PantallaConfiguracion.class, new Intent(ctx(), PantallaConfiguracion.class)).setup().get();
+        PantallaConfiguracion conf = abrirAjustes();
         pulsar(conf, R.id.layoutDatosBancarios);
         PantallaDatosBancarios a = abrirSiguiente(conf, PantallaDatosBancarios.class);
         esperar(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -366,7 +382,7 @@ public class ProWalletTest {
 
     @Test
     public void acercaDe() {
-        PantallaConfiguracion conf = Robolectric.buildActivity(PantallaConfiguracion.class, new Intent(ctx(), PantallaConfiguracion.class)).setup().get();
+        PantallaConfiguracion conf = abrirAjustes();
         pulsar(conf, R.id.info4);
         PantallaAcercaDe a = abrirSiguiente(conf, PantallaAcercaDe.class);
         assertTrue(textos(a.findViewById(android.R.id.content)).length() > 0);
@@ -375,7 +391,7 @@ public class ProWalletTest {
     @Test
     public void fotoDePerfilSeSube() {
         Login l = cuentaNueva("Foto");
-        PantallaConfiguracion conf = Robolectric.buildActivity(PantallaConfiguracion.class, new Intent(ctx(), PantallaConfiguracion.class)).setup().get();
+        PantallaConfiguracion conf = abrirAjustes();
         pulsar(conf, R.id.layoutCambiarFoto);
         PantallaFoto a = abrirSiguiente(conf, PantallaFoto.class);
         pulsar(a, R.id.bAceptar); // sin foto no sube nada
@@ -401,7 +417,7 @@ public class ProWalletTest {
         g.miembros.add(usuario(l).id);
         g.admins.add(usuario(l).id);
         stubserver.GroupOps.GRUPOS.put(g.id, g);
-        PantallaEditarNotificaciones conf = Robolectric.buildActivity(PantallaEditarNotificaciones.class, new Intent(ctx(), PantallaEditarNotificaciones.class)).setup().get();
+        PantallaEditarNotificaciones conf = abrirAvisos();
         esperar(() -> textos(conf.findViewById(R.id.layoutGroupsPros)).contains(conf.getString(R.string.editarAvisosGrupos)));
         pulsarTexto(conf.findViewById(R.id.layoutGroupsPros), conf.getString(R.string.editarAvisosGrupos));
         PantallaNotificacionesGrupos grupos = abrirSiguiente(conf, PantallaNotificacionesGrupos.class);
@@ -420,7 +436,7 @@ public class ProWalletTest {
         Login l = cuentaNueva("AvisosPro");
         ProOps.Pro pro = ProOps.PROS.values().iterator().next();
         new ConexionServidor().makeFollower(l.token, pro.id);
-        PantallaEditarNotificaciones conf = Robolectric.buildActivity(PantallaEditarNotificaciones.class, new Intent(ctx(), PantallaEditarNotificaciones.class)).setup().get();
+        PantallaEditarNotificaciones conf = abrirAvisos();
         esperar(() -> textos(conf.findViewById(R.id.layoutGroupsPros)).contains(conf.getString(R.string.editarAvisosPROs)));
         pulsarTexto(conf.findViewById(R.id.layoutGroupsPros), conf.getString(R.string.editarAvisosPROs));
         PantallaNotificacionesPROs pros = abrirSiguiente(conf, PantallaNotificacionesPROs.class);
@@ -500,8 +516,7 @@ public class ProWalletTest {
         } catch (IllegalStateException yaIniciado) {
         }
         Login l = cuentaNueva("Recarga");
-        PantallaMonedero m = Robolectric.buildActivity(PantallaMonedero.class, new Intent(ctx(), PantallaMonedero.class)).setup().get();
-        esperar(() -> m.findViewById(R.id.layoutContenido).getVisibility() == View.VISIBLE);
+        PantallaMonedero m = abrirMonedero();
         pulsar(m, R.id.bRecargarSaldo);
         PantallaNavegadorHTML a = abrirSiguiente(m, PantallaNavegadorHTML.class);
         assertEquals(a.getString(R.string.monedero), ((TextView) a.findViewById(R.id.tTitleTournaments)).getText().toString());
@@ -534,5 +549,45 @@ public class ProWalletTest {
         String error = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
         assertTrue(error, error.contains("No se ha podido cobrar"));
         assertEquals(0.0, usuario(l).saldo, 0.001);
+    }
+
+    @Test
+    public void perfilMuestraElNivelDeCadaDeporte() {
+        Login l = cuentaNueva("Nivel");
+        Store.SportProfile sp = new Store.SportProfile();
+        sp.idDeporte = 1;
+        sp.idPerfil = Store.S.nextId();
+        sp.nivel = 3;
+        usuario(l).deportes.put(1, sp); // a sport saved earlier (PantallaEditarDeportes)
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
+        View perfil = pestania(home, 5).getView();
+        ViewPager2 deportes = perfil.findViewById(R.id.pagerInfoSports);
+        esperar(() -> deportes.getAdapter().getItemCount() == 1);
+        TextView[] nivel = new TextView[1];
+        esperar(() -> {
+            layout(perfil);
+            return (nivel[0] = perfil.findViewById(R.id.levelText)) != null;
+        });
+        assertTrue(nivel[0].getText().toString(), nivel[0].getText().toString().contains("3"));
+    }
+
+    @Test
+    public void reembolsoDelSaldoALaCuenta() {
+        Login l = cuentaNueva("Reembolso");
+        stubserver.WalletOps.mover(usuario(l), 15, "Recarga", "Recarga de saldo", 0);
+        PantallaMonedero a = abrirMonedero();
+        assertTrue(a.findViewById(R.id.bReembolso).isEnabled());
+
+        // sin datos bancarios pide que se pongan
+        pulsar(a, R.id.bReembolso);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confMonedero) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        new ConexionServidor().editConfigurationWallet(l.token, "es", new DetallesBancarios("ES9121000418450200051332", "Ana Banco", "Banco Prueba"));
+        pulsar(a, R.id.bReembolso);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        esperar(() -> usuario(l).saldo == 0 && !a.findViewById(R.id.bReembolso).isEnabled());
+        assertEquals("0.00 " + l.moneda, ((TextView) a.findViewById(R.id.tSaldo)).getText().toString());
     }
 }
