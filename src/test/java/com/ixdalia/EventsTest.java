@@ -162,6 +162,7 @@ public class EventsTest {
         new ConexionServidor().playEvent(otro.token, p.idEvento, 1, false, false);
         Login espera = cuentaNueva("Espera");
         FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
+        esperar(() -> a.findViewById(R.id.bJuego) != null);
         TextView bJuego = a.findViewById(R.id.bJuego);
         esperar(() -> bJuego.isShown() && bJuego.getText().toString().equals(a.getString(R.string.apuntarmeListaEspera)));
         bJuego.performClick();
@@ -188,6 +189,7 @@ public class EventsTest {
         PartidoInfo p = crearEvento(org, "Solo con permiso", 10, false);
         Login pide = cuentaNueva("Pide");
         FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
+        esperar(() -> a.findViewById(R.id.bJuego) != null);
         TextView bJuego = a.findViewById(R.id.bJuego);
         esperar(() -> bJuego.isShown() && bJuego.getText().toString().equals(a.getString(R.string.solicitarPlaza)));
         bJuego.performClick();
