@@ -337,6 +337,6 @@ public class EventListsTest {
         ((SwitchCompat) form.findViewById(R.id.swQuestion3)).setChecked(true);
         pulsar(form, R.id.bNext);
         pulsar(form, R.id.bNext);
-        muestra(form, "Tu nivel inicial es 2.5");
+        muestra(form, "Nivel de pádel: 2.5");
     }
 }

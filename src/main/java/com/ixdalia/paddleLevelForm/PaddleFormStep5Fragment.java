@@ -34,7 +34,7 @@ public class PaddleFormStep5Fragment extends Fragment {
         binding.bAtras.inicializaContexto(requireActivity());
 
         String nivel = requireArguments().getString(NIVEL_KEY, "");
-        binding.tvMyInitialLevel.setText(getString(R.string.initialLevelDescription, nivel));
+        binding.tvMyInitialLevel.setText(getString(R.string.paddleLevel) + ": " + nivel);
         binding.bNext.setText(getString(R.string.continuar));
         binding.bNext.setOnClickListener(v -> {
             if (getActivity() instanceof PaddleLevelFormActivity) {
