@@ -584,6 +584,39 @@ public class SocialTest {
         assertTrue(new ConexionServidor().getFriends(pablo.token).isEmpty());
     }
 
+    @Test
+    public void escribirYQuitarAmigoDesdeSuPerfil() {
+        Login ursula = nuevoJugador("Úrsula", "ursula@ixdalia.test");
+        Login tomas = nuevoJugador("Tomás", "tomas@ixdalia.test");
+        hacerAmigos(tomas, ursula);
+
+        // Her profile as PantallaAmigos opens it: a friend may be written to or removed
+        Activity perfil = abrirPerfil(ursula.id, tomas.token);
+        View quitar = perfil.findViewById(R.id.tEliminarAmigo);
+        esperar(() -> quitar.getVisibility() == View.VISIBLE);
+        perfil.findViewById(R.id.bEnviarMensaje).performClick();
+        Activity nueva = abrir(PantallaNuevaConversacion.class, siguiente(perfil));
+        assertTrue(textos(nueva.findViewById(R.id.layoutPara)).contains("Úrsula Prueba"));
+        assertEquals(View.INVISIBLE, nueva.findViewById(R.id.bAnadirDestinatarios).getVisibility());
+
+        // Without a subject nothing is sent
+        ((EditText) nueva.findViewById(R.id.editBody)).setText("¿Jugamos el sábado?");
+        nueva.findViewById(R.id.bEnviarMensaje).performClick();
+        assertNotNull(((EditText) nueva.findViewById(R.id.editAsunto)).getError());
+        ((EditText) nueva.findViewById(R.id.editAsunto)).setText("Sábado");
+        nueva.findViewById(R.id.bEnviarMensaje).performClick();
+        assertEquals(MisPartidos.class.getName(), siguiente(nueva).getComponent().getClassName());
+        assertEquals("Sábado", new ConexionServidor().getMensajes(ursula.token).get(0).asunto);
+
+        // Remove her after confirming: the profile offers a friend request again
+        quitar.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        View pedir = perfil.findViewById(R.id.bEnviarPeticionAmistad);
+        esperar(() -> pedir.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, quitar.getVisibility());
+        assertTrue(new ConexionServidor().getFriends(ursula.token).isEmpty());
+    }
+
     // ---------------------------------------------------------------- messages
 
     @Test
