@@ -594,6 +594,7 @@ public class SocialTest {
         Activity perfil = abrirPerfil(ursula.id, tomas.token);
         View quitar = perfil.findViewById(R.id.tEliminarAmigo);
         esperar(() -> quitar.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, perfil.findViewById(R.id.bEnviarPeticionAmistad).getVisibility());
         perfil.findViewById(R.id.bEnviarMensaje).performClick();
         Activity nueva = abrir(PantallaNuevaConversacion.class, siguiente(perfil));
         assertTrue(textos(nueva.findViewById(R.id.layoutPara)).contains("Úrsula Prueba"));
@@ -611,9 +612,8 @@ public class SocialTest {
         // Remove her after confirming: the profile offers a friend request again
         quitar.performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        View pedir = perfil.findViewById(R.id.bEnviarPeticionAmistad);
-        esperar(() -> pedir.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, quitar.getVisibility());
+        esperar(() -> quitar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, perfil.findViewById(R.id.bEnviarPeticionAmistad).getVisibility());
         assertTrue(new ConexionServidor().getFriends(ursula.token).isEmpty());
     }
 
