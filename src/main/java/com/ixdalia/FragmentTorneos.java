@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.ixdalia.data.ConexionServidor;
 import com.ixdalia.databinding.PantallatorneosBinding;
 import com.ixdalia.general.FragmentPadre;
 import com.ixdalia.modelo.Login;
@@ -254,7 +255,7 @@ public class FragmentTorneos extends FragmentPadre {
             String postData = "token=" + tokenGuardado + "&device=4";
 
             // El WebView solo puede usarse desde el hilo principal
-            binding.webview.post(() -> binding.webview.postUrl(urlCargar, EncodingUtils.getBytes(postData, "BASE64")));
+            binding.webview.post(() -> binding.webview.postUrl(ConexionServidor.servidor(urlCargar), EncodingUtils.getBytes(postData, "BASE64")));
             return null;
         }
 

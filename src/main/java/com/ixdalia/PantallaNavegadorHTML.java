@@ -135,7 +135,7 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
 						if (esUrlPropia(urlCargar)) {
 							post_data = "token=" + tokenGuardado + "&device=4";
 						}
-						binding.webview.postUrl(urlCargar, EncodingUtils.getBytes(post_data, "BASE64"));
+						binding.webview.postUrl(ConexionServidor.servidor(urlCargar), EncodingUtils.getBytes(post_data, "BASE64"));
 					}
 				} else {
 					showInfoAlert((String) this.result.get("error"));
@@ -403,7 +403,7 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
 					if (esUrlPropia(urlCargar)) {
 						post_data = "token=" + tokenGuardado + "&device=4";
 					} 
-					binding.webview.postUrl(urlCargar, EncodingUtils.getBytes(post_data, "BASE64"));
+					binding.webview.postUrl(ConexionServidor.servidor(urlCargar), EncodingUtils.getBytes(post_data, "BASE64"));
 					handleOnBackButtonCargaWebView();
 				 } catch (Exception e) {
 				 }

@@ -32,7 +32,6 @@ public class BookingRestAdapter {
     }
 
     static String getEndpoint() {
-        String base = System.getProperty("ixdalia.server");
-        return base != null ? base.replaceAll("/+$", "") + "/mobileapp" : ConexionServidor.url.replaceAll("/+$", "");
+        return ConexionServidor.servidor(ConexionServidor.url).replaceAll("/+$", "");
     }
 }
