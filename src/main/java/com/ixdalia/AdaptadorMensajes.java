@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ public class AdaptadorMensajes extends RecyclerView.Adapter<AdaptadorMensajes.Me
     private ArrayList<Mensaje> mensajes;
     private final ClickListener listener;
     private final Context context;
+    /** The row last long-pressed, as a list hands it to its context menu (PantallaMensajes reads it). */
+    AdapterView.AdapterContextMenuInfo menuInfo;
 
     public AdaptadorMensajes(Context context, ArrayList<Mensaje> mensajes, ClickListener listener) {
         this.context = context;
@@ -41,6 +44,10 @@ public class AdaptadorMensajes extends RecyclerView.Adapter<AdaptadorMensajes.Me
     public void onBindViewHolder(MensajeViewHolder holder, int position) {
         Mensaje currentMensaje = mensajes.get(position);
         holder.itemView.setOnClickListener(view -> listener.onClickMensaje(currentMensaje, position));
+        holder.itemView.setOnLongClickListener(view -> {
+            menuInfo = new AdapterView.AdapterContextMenuInfo(view, position, currentMensaje.idConversacion);
+            return view.showContextMenu();
+        });
 
         Glide.with(holder.image.getContext())
                 .load(currentMensaje.photoUrl)

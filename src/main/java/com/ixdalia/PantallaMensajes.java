@@ -118,6 +118,8 @@ public class PantallaMensajes extends Activity {
             });
 
             binding.list.setAdapter(adapter);
+            // A long press on a row opens the list's context menu; the adapter keeps which row it was.
+            registerForContextMenu(binding.list);
 
         } catch (Exception e) {
         }
@@ -150,7 +152,7 @@ public class PantallaMensajes extends Activity {
     public boolean onContextItemSelected(MenuItem item) {
         try {
 
-            AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+            AdapterView.AdapterContextMenuInfo menuInfo = adapter.menuInfo;
             int menuItemIndex = item.getItemId();
 
             ArrayList<String> listMenuItems = new ArrayList<String>();

@@ -237,6 +237,33 @@ public class EventsTest {
     }
 
     @Test
+    public void salirDeLaListaDeEspera() throws Exception {
+        Login org = cuentaNueva("Completo");
+        PartidoInfo p = crearEvento(org, "Tenis completo", 2, true);
+        new ConexionServidor().playEvent(cuentaNueva("Juega").token, p.idEvento, 1, false, false);
+        Login yo = cuentaNueva("Arrepentido");
+        FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
+        esperar(() -> a.findViewById(R.id.bJuego) != null);
+        TextView bJuego = a.findViewById(R.id.bJuego);
+        esperar(() -> bJuego.isShown() && bJuego.getText().toString().equals(a.getString(R.string.apuntarmeListaEspera)));
+        bJuego.performClick();
+        esperar(() -> bJuego.getText().toString().equals(a.getString(R.string.borrarmeListaEspera)));
+        // the header moved to the members tab, which counts the waiting list; tapping the tab again keeps it
+        View miembros = pestania(a, 2).getView();
+        esperar(() -> miembros.findViewById(R.id.layoutListaEspera).isShown());
+        bJuego.performClick();
+        esperar(() -> bJuego.getText().toString().equals(a.getString(R.string.apuntarmeListaEspera)));
+        assertFalse(stubserver.EventOps.EVENTOS.get(p.idEvento).espera.containsKey(yo.id));
+        // the screen stays, on the members tab, with the players and no waiting list
+        esperar(() -> !miembros.findViewById(R.id.layoutListaEspera).isShown());
+        assertFalse(a.isFinishing());
+        assertEquals(1, ((ViewPager2) a.findViewById(R.id.pager)).getCurrentItem());
+        String lista = textosLista(miembros.findViewById(R.id.list));
+        assertTrue(lista.contains("Completo Prueba") && lista.contains("Juega Prueba"));
+        assertFalse(lista.contains("Arrepentido"));
+    }
+
+    @Test
     public void solicitarPlazaYAceptarla() throws Exception {
         Login org = cuentaNueva("Privado");
         PartidoInfo p = crearEvento(org, "Solo con permiso", 10, false);

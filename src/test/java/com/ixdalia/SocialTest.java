@@ -682,6 +682,35 @@ public class SocialTest {
         assertEquals(R.drawable.notifications_off, shadowOf(icono.getDrawable()).getCreatedFromResId());
     }
 
+    @Test
+    public void borrarUnaConversacion() {
+        Login flor = nuevoJugador("Flor", "flor@ixdalia.test");
+        Login gael = nuevoJugador("Gael", "gael@ixdalia.test");
+        ConexionServidor cs = new ConexionServidor();
+        ArrayList<Integer> para = new ArrayList<>(List.of(flor.id));
+        cs.sendMessage(gael.token, para, "Pádel el lunes", "¿A las 19:00?");
+        cs.sendMessage(gael.token, para, "Fútbol el martes", "Somos diez");
+
+        // MisPartidos (code 5) → PantallaMensajes: a long press on a row offers to delete it
+        Activity lista = Robolectric.buildActivity(PantallaMensajes.class,
+                new Intent(context, PantallaMensajes.class)).setup().get();
+        RecyclerView conversaciones = lista.findViewById(R.id.list);
+        esperar(() -> textos(conversaciones).contains("Pádel el lunes") && textos(conversaciones).contains("Fútbol el martes"));
+        assertTrue(fila(conversaciones, "Pádel el lunes").performLongClick());
+        android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView opciones = menu.getListView();
+        assertEquals(1, opciones.getAdapter().getCount());
+        assertEquals(context.getString(R.string.eliminar), opciones.getAdapter().getItem(0).toString());
+        opciones.performItemClick(null, 0, 0);
+
+        esperar(() -> !textos(conversaciones).contains("Pádel el lunes"));
+        assertTrue(textos(conversaciones).contains("Fútbol el martes"));
+        List<com.ixdalia.modelo.Mensaje> quedan = cs.getMensajes(gael.token);
+        assertEquals(1, quedan.size());
+        assertEquals("Fútbol el martes", quedan.get(0).asunto);
+        assertEquals(2, cs.getMensajes(flor.token).size());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Opens the screen an intent of the app names, checking it is the one expected. */
