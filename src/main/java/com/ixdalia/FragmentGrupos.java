@@ -276,6 +276,8 @@ public class FragmentGrupos extends FragmentPadre {
                         // Actualizar lista de grupos
                         if (gruposAux.isEmpty()) {
                             yaNoHayMas = true;
+                            // refrescarPagina emptied gruposToShow: the list drops the rows it still shows
+                            adapter.notifyDataSetChanged();
                         } else {
                             if (opcionActiva == 1) {
                                 grupos.addAll(gruposAux);
