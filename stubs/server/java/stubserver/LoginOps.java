@@ -156,7 +156,7 @@ public class LoginOps {
                 "shortUrl", "",
                 "isBookings", true,
                 "isBraintree", false,
-                "isCalculatePaddleLevel", false,
+                "isCalculatePaddleLevel", u.nivelPadel == null,
                 "isEvolutionPaddle", false));
         return m;
     }

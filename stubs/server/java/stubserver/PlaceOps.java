@@ -89,6 +89,36 @@ public class PlaceOps {
                 "tienePistas", !v.pistas.isEmpty(), "feeCash", false, "isVerified", v.verificado);
     }
 
+    /**
+     * The app's geocoding (maps/api/geocode/json?address=…, util/Utils.geocodeApi) answered in Google's JSON, with the fields
+     * the app reads, from the places held: the venues whose name or street and the town whose name opens the address.
+     */
+    static String geocode(Req r) {
+        String primera = r.s("address", "").split(",")[0].trim();
+        List<String> res = new ArrayList<>();
+        for (Store.Venue v : Store.S.venues.values())
+            if (primera.equalsIgnoreCase(v.nombre) || primera.equalsIgnoreCase(v.direccion.split(",")[0].trim()))
+                res.add(lugar(v, Store.S.towns.get(v.idMunicipio)));
+        if (townByName(primera) != null) res.add(lugar(null, townByName(primera)));
+        return "{\"status\": \"" + (res.isEmpty() ? "ZERO_RESULTS" : "OK") + "\", \"results\": [" + String.join(", ", res) + "]}";
+    }
+
+    /** One geocoding result: the venue's postcode (v may be null), its town, province and country, and its point. */
+    private static String lugar(Store.Venue v, Store.Town t) {
+        Store.Province p = Store.S.provinces.get(t.parent);
+        Store.Country c = countryOf(t);
+        String cp = v != null && v.direccion.matches(".*, *\\d+") ? v.direccion.replaceAll(".*, *", "") : "";
+        List<String> l = new ArrayList<>();
+        for (String[] k : new String[][]{{cp, cp, "postal_code"}, {t.nombre, t.nombre, "locality"},
+                {p.nombre, p.nombre, "administrative_area_level_2"}, {c.nombre, c.iso, "country"}})
+            if (!k[0].isEmpty()) l.add("{\"long_name\": " + q(k[0]) + ", \"short_name\": " + q(k[1]) + ", \"types\": [" + q(k[2]) + "]}");
+        return "{\"address_components\": [" + String.join(", ", l) + "], \"geometry\": {\"location\": {\"lat\": "
+                + (v == null ? t.lat : v.lat) + ", \"lng\": " + (v == null ? t.lon : v.lon) + "}}}";
+    }
+
+    /** A JSON string, its letters as they are (the app reads the reply byte by byte and decodes the names as UTF-8). */
+    private static String q(String s) { return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\""; }
+
     static Store.Town townByName(String name) {
         if (name == null || name.isBlank()) return null;
         for (Store.Town t : Store.S.towns.values()) if (t.nombre.equalsIgnoreCase(name.trim())) return t;

@@ -87,7 +87,7 @@ public class ProfileOps {
             return Plist.map("OK", "OK");
         });
         Ops.reg("calculateLevel", r -> {
-            r.needUser();
+            Store.User u = r.needUser();
             // 1 + half a point per year played since inputquestionone ("yyyy-MM", month from 0; up to 6 years)
             // + half a point per question answered yes (…check = "1"); at most 7
             String[] inicio = r.s("inputquestionone", "").split("-");
@@ -95,7 +95,7 @@ public class ProfileOps {
             double anios = inicio.length < 2 ? 0 : Math.max(0, Math.min(6, hoy.get(java.util.Calendar.YEAR) - Store.num(inicio[0])
                     + (hoy.get(java.util.Calendar.MONTH) - Store.num(inicio[1])) / 12.0));
             long si = r.prefixed("inputquestion").entrySet().stream().filter(e -> e.getKey().endsWith("check") && "1".equals(e.getValue())).count();
-            return String.valueOf(Math.min(7, Math.round((1 + anios / 2 + si / 2.0) * 100) / 100.0));
+            return u.nivelPadel = String.valueOf(Math.min(7, Math.round((1 + anios / 2 + si / 2.0) * 100) / 100.0));
         });
     }
 

@@ -34,6 +34,7 @@ public class Store {
         public String codigoTelefono, telefonoPendiente, ultimoAcceso;
         public double lat, lon;
         public Set<Integer> recomendacionesDescartadas = new LinkedHashSet<>();
+        public String nivelPadel; // the level calculateLevel gave (null: the paddle-level test not done yet)
     }
 
     public static class SportProfile {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (mobileapp/ operations, web pages and images): the HTTP server on 127.0.0.1.
+// Stand-in for the app's backend (mobileapp/ operations, web pages and images) and its geocoding: the HTTP server on 127.0.0.1.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -59,6 +59,10 @@ public class StubServer {
                     System.err.println("stub: unknown op " + r.path() + " " + r.names());
                     reply(ex, Plist.map("error", "unknown op " + String.join(",", r.names())));
                 } else send(ex, "text/html; charset=UTF-8", page(r).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/maps/api/geocode/")) {
+                String json;
+                synchronized (Store.S) { json = PlaceOps.geocode(new Req(path, ex.getRequestURI().getRawQuery(), body, null)); }
+                send(ex, "application/json; charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
             } else {
                 String file = path.substring(path.lastIndexOf('/') + 1);
                 byte[] img;

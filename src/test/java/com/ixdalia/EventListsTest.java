@@ -16,9 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -36,7 +39,6 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.ixdalia.InterestingEvents.CustomDatePagerFragmentAdapter;
 import com.ixdalia.InterestingEvents.InterestingEventsActivity;
 import com.ixdalia.data.ConexionServidor;
-import com.ixdalia.modelo.LocalizacionMapa;
 import com.ixdalia.modelo.Login;
 import com.ixdalia.paddleLevelForm.PaddleLevelFormActivity;
 
@@ -46,12 +48,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.EventOps;
 import stubserver.Evento;
@@ -60,9 +68,10 @@ import stubserver.Store;
 
 /**
  * Event lists, event search, organizing an event (venue, court, group), a new venue, the interesting events by
- * day and the paddle-level form, against the stub server.
+ * day, the paddle-level form and the map screens, against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = EventListsTest.GeocoderDelHost.class)
 public class EventListsTest {
     static StubServer server;
 
@@ -75,6 +84,27 @@ public class EventListsTest {
     @AfterClass
     public static void parar() {
         server.stop();
+    }
+
+    /**
+     * The host's geocoder. Robolectric's own ShadowGeocoder answers only Geocoder's listener calls on sdk 35: the blocking calls
+     * the app makes would wait 15 s for a geocoding service Robolectric lacks, then fail. Here they answer at once, from
+     * direcciones (what the host's geocoding service finds), or, while it is null, fail as on a phone without that service.
+     */
+    @Implements(Geocoder.class)
+    public static class GeocoderDelHost {
+        static List<Address> direcciones;
+
+        @Implementation
+        protected List<Address> getFromLocationName(String nombre, int max) throws IOException {
+            return getFromLocation(0, 0, max);
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lon, int max) throws IOException {
+            if (direcciones == null) throw new IOException("Service not Available");
+            return direcciones.subList(0, Math.min(max, direcciones.size()));
+        }
     }
 
     // ---- helpers ----
@@ -299,15 +329,30 @@ public class EventListsTest {
         pulsar(campos, R.id.bAnadirCampo);
         Intent aMapa = siguiente(campos);
         Activity mapa = abre(aMapa, PantallaElegirPuntoMapa.class);
-        // the point the map would give (the map itself is not drawn under Robolectric)
-        LocalizacionMapa punto = new LocalizacionMapa();
-        punto.latitude = 40.43;
-        punto.logitude = -3.68;
-        punto.nombreCalle = "Calle de Alcalá 200";
-        punto.codigoPostalYCiudad = "28028, Madrid";
-        punto.municipio = "Madrid";
-        punto.zip = "28028";
-        ((MyApp) ctx()).setClaseLocalizacionMapa(punto);
+        // the address typed in the search box, as the host's geocoder finds it; the user picks the suggestion
+        Address alcala = new Address(new Locale("es", "ES"));
+        alcala.setAddressLine(0, "Calle de Alcalá 200");
+        alcala.setAddressLine(1, "28028 Madrid");
+        alcala.setThoroughfare("Calle de Alcalá");
+        alcala.setFeatureName("200");
+        alcala.setPostalCode("28028");
+        alcala.setLocality("Madrid");
+        alcala.setSubAdminArea("Madrid");
+        alcala.setCountryName("España");
+        alcala.setCountryCode("ES");
+        alcala.setLatitude(40.43);
+        alcala.setLongitude(-3.68);
+        GeocoderDelHost.direcciones = List.of(alcala);
+        AutoCompleteTextView buscar = mapa.findViewById(R.id.actv_address);
+        buscar.requestFocus();
+        shadowOf(mapa).setCurrentFocus(buscar); // Robolectric's activity reports only the focus it is told
+        buscar.setText("Calle de Alcalá 200, Madrid");
+        buscar.showDropDown(); // Robolectric keeps windows' visibility GONE, so the suggestions don't drop down by themselves
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView sugerencias = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        muestra(sugerencias, "Calle de Alcalá 200, 28028 Madrid");
+        sugerencias.getChildAt(0).performClick();
+        muestra(mapa, "Está en Calle de Alcalá 200");
         pulsar(mapa, R.id.bContinuar);
         devuelve(campos, aMapa, mapa);
         Intent aNuevo = siguiente(campos);
@@ -324,19 +369,60 @@ public class EventListsTest {
     }
 
     @Test
-    public void testDePadelMuestraElNivel() {
-        cuentaNueva("Pádel");
-        // code 39 of a notification or link
-        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class)
-                .putExtra("tipoNotificacion", 1).putExtra("pantallaDondeIr", 39));
-        FragmentActivity form = abre(siguiente(home), PaddleLevelFormActivity.class);
+    public void sedeDelGrupoLaSituaElServidor() throws Exception {
+        GeocoderDelHost.direcciones = null; // no geocoding service on the host: the map asks the web geocoding (the stub)
+        Login l = organizador("Sede");
+        Store.Town madrid = Store.S.towns.values().stream().filter(t -> t.nombre.equals("Madrid")).findFirst().get();
+        new ConexionServidor().newGroup(l.token, "Peña de la sede", 1, madrid.id, new ArrayList<>(List.of(1)), "", "", "es");
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
+        RecyclerView grupos = pestania(home, 2).getView().findViewById(R.id.list);
+        muestra(grupos, "Peña de la sede");
+        grupos.getChildAt(0).performClick();
+        Activity grupo = abre(siguiente(home), PantallaGrupo.class);
+        muestra(grupo, "Peña de la sede");
+        pulsar(grupo, R.id.LayoutSede);
+        PantallaMapaPuntosGenerica mapa = abre(siguiente(grupo), PantallaMapaPuntosGenerica.class);
+        esperar(() -> mapa.puntosPintar.get(0).latitud != 0);
+        assertEquals(madrid.lat, mapa.puntosPintar.get(0).latitud, 1e-9);
+        assertEquals(madrid.lon, mapa.puntosPintar.get(0).longitud, 1e-9);
+    }
+
+    /** The paddle-level form from its start: two years playing and a yes to question 3 give 2.5. */
+    static void testDePadel(FragmentActivity form) {
         pulsar(form, R.id.bNext);
         pulsar(form, R.id.bNext);
-        // two years playing and a yes to question 3
         ((Spinner) form.findViewById(R.id.sQuestion1)).setSelection(24);
         ((SwitchCompat) form.findViewById(R.id.swQuestion3)).setChecked(true);
         pulsar(form, R.id.bNext);
         pulsar(form, R.id.bNext);
         muestra(form, "Nivel de pádel: 2.5");
+    }
+
+    @Test
+    public void testDePadelMuestraElNivel() {
+        cuentaNueva("Pádel");
+        // code 39 of a notification or link
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class)
+                .putExtra("tipoNotificacion", 1).putExtra("pantallaDondeIr", 39));
+        testDePadel(abre(siguiente(home), PaddleLevelFormActivity.class));
+    }
+
+    @Test
+    public void testDePadelDesdeElPerfil() {
+        cuentaNueva("Perfil");
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
+        View perfil = pestania(home, 5).getView();
+        esperar(() -> perfil.findViewById(R.id.bFormularioPadel).isShown()); // no paddle level yet
+        perfil.findViewById(R.id.bFormularioPadel).performClick();
+        FragmentActivity form = abre(siguiente(home), PaddleLevelFormActivity.class);
+        testDePadel(form);
+        pulsar(form, R.id.bNext);
+        pulsar(form, R.id.bNext);
+        assertTrue(form.isFinishing());
+
+        // the next time the profile loads, the button is gone
+        View otra = pestania(abrirHome(new Intent(ctx(), MisPartidos.class)), 5).getView();
+        esperar(() -> otra.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertEquals(View.GONE, otra.findViewById(R.id.bFormularioPadel).getVisibility());
     }
 }

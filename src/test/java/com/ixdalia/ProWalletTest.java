@@ -18,7 +18,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,12 +98,12 @@ public class ProWalletTest {
         return Store.S.byLogin(l.email);
     }
 
-    /** An event organised by org through the call PantallaOrganizarPartido makes (precio 0: free). */
+    /** An event organised by org through the call PantallaOrganizarPartido makes (precio 0: free; else paid online only). */
     static PartidoInfo crearEvento(Login org, String titulo, float precio) throws Exception {
         Store.Venue campo = Store.S.venues.values().stream().filter(v -> v.deportes.contains(1)).findFirst().get();
         String fecha = new SimpleDateFormat("dd-MM-yyyy-HH:mm").format(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
         return new ConexionServidor().newEvent(org.token, titulo, fecha, 10, campo.id, 1, "Puntualidad", precio, 3,
-                false, true, true, true, true, 0, 0, false, 1, 6, 0, false, 60, precio > 0 ? 1 : 0, null, precio > 0 ? precio : null,
+                false, true, true, true, true, 0, 0, false, 1, 6, 0, false, 60, precio > 0 ? 2 : 0, null, precio > 0 ? precio : null,
                 false, null, false, true, false);
     }
 
@@ -467,7 +466,7 @@ public class ProWalletTest {
         PartidoInfo p = crearEvento(org, "Partido de pago", 10f);
         Login l = cuentaNueva("Paga");
         stubserver.WalletOps.mover(usuario(l), 20, "Recarga", "Recarga de saldo", 0);
-        PantallaPagarEventoV2 a = abrirPago(p, l);
+        PantallaPagarEventoV2 a = abrirPago(p);
         pulsar(a, R.id.buttonJoinGame);
         esperar(a::isFinishing);
         assertEquals(5, shadowOf(a).getResultIntent().getIntExtra("actionSelected", 0));
@@ -480,7 +479,7 @@ public class ProWalletTest {
         Login org = cuentaNueva("CobraOnline");
         PartidoInfo p = crearEvento(org, "Partido sin saldo", 10f);
         Login l = cuentaNueva("SinSaldo");
-        PantallaPagarEventoV2 a = abrirPago(p, l);
+        PantallaPagarEventoV2 a = abrirPago(p);
         pulsar(a, R.id.buttonJoinGame);
         Intent pago = siguiente(a);
         assertEquals(PantallaNavegadorHTML.class.getName(), pago.getComponent().getClassName());
@@ -490,16 +489,14 @@ public class ProWalletTest {
         assertTrue(stubserver.EventOps.EVENTOS.get(p.idEvento).plaza(usuario(l).id) == null);
     }
 
-    /** PantallaPagarEventoV2 opened as the event header (ToolbarHeaderPartido) opens it. */
-    static PantallaPagarEventoV2 abrirPago(PartidoInfo p, Login l) {
-        PartidoInfo info = new ConexionServidor().getPartidoInfo(l.token, p.idEvento);
-        ((MyApp) ctx()).setPartidoPasarToolbarEvento(info);
-        Intent i = new Intent(ctx(), PantallaPagarEventoV2.class);
-        Bundle b = new Bundle();
-        b.putInt("idEvento", p.idEvento);
-        b.putBoolean("isForInscription", false);
-        i.putExtras(b);
-        PantallaPagarEventoV2 a = Robolectric.buildActivity(PantallaPagarEventoV2.class, i).setup().get();
+    /** PantallaPagarEventoV2 opened as a user opens it: the event (from a link to it, code 8), then its header's join button. */
+    static PantallaPagarEventoV2 abrirPago(PartidoInfo p) {
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class).putExtra("tipoNotificacion", 1)
+                .putExtra("pantallaDondeIr", 8).putExtra("idAsocidadoAPantalla", p.idEvento));
+        FragmentActivityPantallaPartido evento = abrirSiguiente(home, FragmentActivityPantallaPartido.class);
+        esperar(() -> evento.findViewById(R.id.buttonJoinGame).isShown()); // the header's join, in the screen's bottom bar
+        pulsar(evento, R.id.buttonJoinGame);
+        PantallaPagarEventoV2 a = abrirSiguiente(evento, PantallaPagarEventoV2.class);
         esperar(() -> !ShadowDialog.getLatestDialog().isShowing());
         return a;
     }

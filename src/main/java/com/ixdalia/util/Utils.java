@@ -307,7 +307,7 @@ public class Utils {
             Address location = address.get(0);
             double lat = location.getLatitude();
             double lng = location.getLongitude();
-            p1 = new LatLng((int) (lat * 1E6), (int) (lng * 1E6));
+            p1 = new LatLng(lat, lng);
 
         } catch (IOException ex) {
             // If geocoder fails, try Google Maps API
@@ -1041,7 +1041,9 @@ public class Utils {
         HttpResponse response = null;
         int charint;
 
-        httppost = new HttpGet(url);
+        // with the ixdalia.server setting the request goes to that host (as the backend's, ConexionServidor.servidor)
+        String servidor = System.getProperty("ixdalia.server");
+        httppost = new HttpGet(servidor == null ? url : servidor.replaceAll("/+$", "") + url.substring(url.indexOf('/', url.indexOf("://") + 3)));
         httpclient = new DefaultHttpClient();
         try {
             response = httpclient.execute(httppost);
@@ -1113,7 +1115,7 @@ public class Utils {
             e.printStackTrace();
         }
 
-        LatLng point = new LatLng(latE6, lonE6);
+        LatLng point = new LatLng(lat, lon);
 
         return point;
     }
