@@ -62,7 +62,8 @@ public class PantallaMapaPuntosGenerica extends FragmentActivity implements OnMa
 		if (puntosPintar != null && !puntosPintar.isEmpty()){
 
 			task = new GetLatLongFromAddressAsync(this);
-			task.execute();
+			// its own thread: a slow geocoder must not hold the app's other background loads (the serial executor)
+			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		}
 		else {
