@@ -146,12 +146,13 @@ public class ConexionServidor {
     }
     /**
      * Con la propiedad del sistema ixdalia.server (p. ej. http://127.0.0.1:8080) las peticiones al
-     * backend (ruta /mobileapp/...) van a esa base en vez del host que nombra la url; sin ella, la url no cambia.
+     * backend (ruta /mobileapp/...) y las de geocodificación (/maps/api/geocode/...) van a esa base en vez del host que
+     * nombra la url; sin ella, la url no cambia.
      */
     public static String servidor(String url) {
         String base = System.getProperty("ixdalia.server");
         int ruta = url == null ? -1 : url.indexOf('/', url.indexOf("://") + 3);
-        return base != null && ruta > 0 && url.startsWith("/mobileapp/", ruta) ? base.replaceAll("/+$", "") + url.substring(ruta) : url;
+        return base != null && ruta > 0 && (url.startsWith("/mobileapp/", ruta) || url.startsWith("/maps/api/geocode/", ruta)) ? base.replaceAll("/+$", "") + url.substring(ruta) : url;
     }
     /**
      * Opens a connection to the given url, sending the data as a POST body when

@@ -35,6 +35,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.ixdalia.DaoFichero;
 import com.ixdalia.R;
 import com.ixdalia.bookings.model.Sport;
+import com.ixdalia.data.ConexionServidor;
 import com.ixdalia.databinding.CustomtoastBinding;
 import com.ixdalia.databinding.CustomtoastpersonalizableBinding;
 import com.ixdalia.databinding.CustomtoastrojoBinding;
@@ -1041,9 +1042,7 @@ public class Utils {
         HttpResponse response = null;
         int charint;
 
-        // with the ixdalia.server setting the request goes to that host (as the backend's, ConexionServidor.servidor)
-        String servidor = System.getProperty("ixdalia.server");
-        httppost = new HttpGet(servidor == null ? url : servidor.replaceAll("/+$", "") + url.substring(url.indexOf('/', url.indexOf("://") + 3)));
+        httppost = new HttpGet(ConexionServidor.servidor(url));
         httpclient = new DefaultHttpClient();
         try {
             response = httpclient.execute(httppost);
