@@ -28,6 +28,7 @@ import com.ixdalia.bookings.view.fragment.FreeSportCentersMapFragment;
 import com.ixdalia.data.ConexionServidor;
 import com.ixdalia.util.Utils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,6 +78,18 @@ public class BookingsTest {
         } catch (IllegalStateException alreadyInitialized) {
         }
         new DaoFichero().escribirJugador(new ConexionServidor().initWithUser("demo@ixdalia.test", "demo1234"), context);
+    }
+
+    /**
+     * Lets the jobs a test started answer while its screens still stand: an answer posted to the main
+     * thread after the test would lay those screens out while the next test is being set up.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
     }
 
     /**
