@@ -207,6 +207,16 @@ public class EventsTest {
         assertEquals(1, stubserver.EventOps.EVENTOS.get(p.idEvento).comentarios.size());
     }
 
+    /** The header's button of a full event puts the player on its waiting list; gives that button back. */
+    static TextView entraEnListaDeEspera(FragmentActivityPantallaPartido a) {
+        esperar(() -> a.findViewById(R.id.bJuego) != null);
+        TextView bJuego = a.findViewById(R.id.bJuego);
+        esperar(() -> bJuego.isShown() && bJuego.getText().toString().equals(a.getString(R.string.apuntarmeListaEspera)));
+        bJuego.performClick();
+        esperar(() -> bJuego.getText().toString().equals(a.getString(R.string.borrarmeListaEspera)));
+        return bJuego;
+    }
+
     @Test
     public void listaDeEsperaYAceptarla() throws Exception {
         Login org = cuentaNueva("Lleno");
@@ -215,11 +225,7 @@ public class EventsTest {
         new ConexionServidor().playEvent(otro.token, p.idEvento, 1, false, false);
         Login espera = cuentaNueva("Espera");
         FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
-        esperar(() -> a.findViewById(R.id.bJuego) != null);
-        TextView bJuego = a.findViewById(R.id.bJuego);
-        esperar(() -> bJuego.isShown() && bJuego.getText().toString().equals(a.getString(R.string.apuntarmeListaEspera)));
-        bJuego.performClick();
-        esperar(() -> bJuego.getText().toString().equals(a.getString(R.string.borrarmeListaEspera)));
+        TextView bJuego = entraEnListaDeEspera(a);
 
         // while the event is full the organizer can't take anyone from the list
         new DaoFichero().escribirJugador(org, ctx());
@@ -243,11 +249,7 @@ public class EventsTest {
         new ConexionServidor().playEvent(cuentaNueva("Juega").token, p.idEvento, 1, false, false);
         Login yo = cuentaNueva("Arrepentido");
         FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
-        esperar(() -> a.findViewById(R.id.bJuego) != null);
-        TextView bJuego = a.findViewById(R.id.bJuego);
-        esperar(() -> bJuego.isShown() && bJuego.getText().toString().equals(a.getString(R.string.apuntarmeListaEspera)));
-        bJuego.performClick();
-        esperar(() -> bJuego.getText().toString().equals(a.getString(R.string.borrarmeListaEspera)));
+        TextView bJuego = entraEnListaDeEspera(a);
         // the header moved to the members tab, which counts the waiting list; tapping the tab again keeps it
         View miembros = pestania(a, 2).getView();
         esperar(() -> miembros.findViewById(R.id.layoutListaEspera).isShown());
