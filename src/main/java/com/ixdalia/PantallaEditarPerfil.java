@@ -343,20 +343,21 @@ public class PantallaEditarPerfil extends AppCompatActivity {
                                     binding.tPais.setText(getString(R.string.pais) + ": " + paises.get(posicionEnListaPaisSeleccionado).nombre);
                                 }
 
-                                // The province download chains into the municipality download
-                                // through message 11.
-                                task4 = new AsyncClass4(idPaisSeleccionado);
-                                task4.execute();
-
                                 // Clears the previous country's province and municipality so they
                                 // are not kept against the new country. Save is refused while
-                                // either id is -1.
+                                // either id is -1. Cleared before the download starts, which sets
+                                // the new country's first province from its own thread.
                                 binding.tProvincia.setText(getString(R.string.provincia) + ":");
                                 idProvinciaSeleccionada = -1;
                                 posicionEnListaProvinciaSeleccionada = -1;
                                 binding.tMunicipio.setText(getString(R.string.municipio) + ":");
                                 idMunicipioSeleccionado = -1;
                                 posicionEnListaMunicipioSeleccionado = -1;
+
+                                // The province download chains into the municipality download
+                                // through message 11.
+                                task4 = new AsyncClass4(idPaisSeleccionado);
+                                task4.execute();
                             });
 
                             //Opcion negativa.
