@@ -48,8 +48,10 @@ public class Evento {
     }
 
     public Plaza plaza(int idJugador) {
-        for (Plaza p : plazas) if (p.idJugador == idJugador) return p;
-        return null;
+        synchronized (Store.S) { // the tests read it while a request may be moving places
+            for (Plaza p : plazas) if (p.idJugador == idJugador) return p;
+            return null;
+        }
     }
 
     public int inscritos() {

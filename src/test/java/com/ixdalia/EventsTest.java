@@ -582,8 +582,7 @@ public class EventsTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         fila(disponibles, bPos).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // read under the stub's lock: it moves the pair's places while it answers
-        esperar(() -> { synchronized (stubserver.Store.S) { return EventOps.EVENTOS.get(p.idEvento).plaza(ana.id).idPareja == bea.id; } });
+        esperar(() -> EventOps.EVENTOS.get(p.idEvento).plaza(ana.id).idPareja == bea.id);
 
         // the pair shares a row of the members list, with its icon
         RecyclerView nueva = pestania(abrirEvento(p.idEvento), 2).getView().findViewById(R.id.list);
