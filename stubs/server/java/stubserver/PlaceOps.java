@@ -99,7 +99,8 @@ public class PlaceOps {
         for (Store.Venue v : Store.S.venues.values())
             if (primera.equalsIgnoreCase(v.nombre) || primera.equalsIgnoreCase(v.direccion.split(",")[0].trim()))
                 res.add(lugar(v, Store.S.towns.get(v.idMunicipio)));
-        if (townByName(primera) != null) res.add(lugar(null, townByName(primera)));
+        Store.Town pueblo = townByName(primera);
+        if (pueblo != null) res.add(lugar(null, pueblo));
         return "{\"status\": \"" + (res.isEmpty() ? "ZERO_RESULTS" : "OK") + "\", \"results\": [" + String.join(", ", res) + "]}";
     }
 

@@ -1102,13 +1102,9 @@ public class Utils {
         JSONObject jsonObject = geocodeApiRequest(address);
         double lon = 0;
         double lat = 0;
-        int lonE6 = 0;
-        int latE6 = 0;
         try {
             lat = (double)((JSONArray)jsonObject.get("results")).getJSONObject(0).getJSONObject("geometry").getJSONObject("location").getDouble("lat");
-            latE6 = (int) (lat * 1000000);
             lon = (double)((JSONArray)jsonObject.get("results")).getJSONObject(0).getJSONObject("geometry").getJSONObject("location").getDouble("lng");
-            lonE6 = (int) (lon * 1000000);
         }
         catch (JSONException e) {
             e.printStackTrace();
