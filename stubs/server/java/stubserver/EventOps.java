@@ -520,7 +520,7 @@ public class EventOps {
                 "canEditPlayersAfterFinish", u.id == e.idOrganizador,
                 "tieneBotonCompraTiket", pago && sinTiket && libre == null,
                 "tieneBotonUsarMiTiket", sinTiket && libre != null,
-                "tieneBotonApuntarseComprarTiket", soloTiket(e) && perm == 1 && libre == null,
+                "tieneBotonApuntarseComprarTiket", pago && perm == 1 && libre == null,
                 "tieneBotonApuntarseResusarTiket", mia == null && perm == 1 && libre != null,
                 "tieneBotonApuntarsePagoCash", mia == null && perm == 1 && e.precio > 0 && e.allowonlinepayment <= 1,
                 "showLeavePaidEventWarning", mia != null && mia.idTiket != null,

@@ -19,11 +19,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -487,6 +489,34 @@ public class ProWalletTest {
         PantallaNavegadorHTML web = Robolectric.buildActivity(PantallaNavegadorHTML.class, pago).setup().get();
         esperar(() -> web.findViewById(R.id.tTemporizador).getVisibility() == View.VISIBLE); // the place is held while paying
         assertTrue(stubserver.EventOps.EVENTOS.get(p.idEvento).plaza(usuario(l).id) == null);
+    }
+
+    @Test
+    public void pagarEnEfectivoConUnAmigoDeLaAgenda() throws Exception {
+        PartidoInfo p = EventsTest.crearEvento(cuentaNueva("CobraEfectivo"), "Fútbol a 8 €", 10, true, 1, 1, 8f, false, false); // cash and ticket
+        Login amigo = cuentaNueva("Amigo");
+        Login l = cuentaNueva("Efectivo");
+        stubserver.WalletOps.mover(usuario(l), 20, "Recarga", "Recarga de saldo", 0);
+        SocialTest.agenda(new String[]{"1", "Amigo del móvil", "", amigo.email});
+        PantallaPagarEventoV2 a = abrirPago(p);
+        Spinner formas = a.findViewById(R.id.spinnerPaymentMethod);
+        assertEquals(2, formas.getCount());
+        assertEquals(a.getString(R.string.myBalance), formas.getItemAtPosition(0));
+        assertEquals(a.getString(R.string.hand), formas.getItemAtPosition(1));
+        formas.setSelection(1);
+        esperar(() -> textos(a.findViewById(android.R.id.content)).contains(a.getString(R.string.infoPaymentCash)));
+
+        pulsar(a, R.id.selectFriendsButton);
+        Intent agenda = siguiente(a); // the phone book holds only the friend: the picker answers with it
+        shadowOf(a).receiveResult(agenda, Activity.RESULT_OK, new Intent().setData(ContactsContract.Contacts.CONTENT_URI));
+        esperar(() -> textos(a.findViewById(R.id.textFriendsSelected)).contains("Amigo del móvil"));
+        pulsar(a, R.id.buttonJoinGame);
+        esperar(a::isFinishing);
+        assertTrue(shadowOf(a).getResultIntent().getStringExtra("extraInfo").contains(a.getString(R.string.payingCashFriend)));
+        stubserver.Evento e = stubserver.EventOps.EVENTOS.get(p.idEvento);
+        assertEquals(null, e.plaza(usuario(l).id).idTiket);
+        assertEquals(null, e.plaza(amigo.id).idTiket);
+        assertEquals(20.0, usuario(l).saldo, 0.001);
     }
 
     /** PantallaPagarEventoV2 opened as a user opens it: the event (from a link to it, code 8), then its header's join button. */

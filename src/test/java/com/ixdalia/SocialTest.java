@@ -727,7 +727,7 @@ public class SocialTest {
     }
 
     /** The phone book the contacts screens read: rows of {id, name, phone, e-mail}; READ_CONTACTS granted. */
-    private void agenda(String[]... contactos) {
+    static void agenda(String[]... contactos) {
         Agenda.contactos = contactos;
         Robolectric.setupContentProvider(Agenda.class, android.provider.ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
