@@ -497,7 +497,7 @@ public class ProWalletTest {
         Login amigo = cuentaNueva("Amigo");
         Login l = cuentaNueva("Efectivo");
         stubserver.WalletOps.mover(usuario(l), 20, "Recarga", "Recarga de saldo", 0);
-        SocialTest.agenda(new String[]{"1", "Amigo del móvil", "", amigo.email});
+        SocialTest.agenda(new String[]{"1", "Amigo del móvil", "", amigo.email}, new String[]{"2", "Otro contacto", "600000000", ""});
         PantallaPagarEventoV2 a = abrirPago(p);
         Spinner formas = a.findViewById(R.id.spinnerPaymentMethod);
         assertEquals(2, formas.getCount());
@@ -507,8 +507,8 @@ public class ProWalletTest {
         esperar(() -> textos(a.findViewById(android.R.id.content)).contains(a.getString(R.string.infoPaymentCash)));
 
         pulsar(a, R.id.selectFriendsButton);
-        Intent agenda = siguiente(a); // the phone book holds only the friend: the picker answers with it
-        shadowOf(a).receiveResult(agenda, Activity.RESULT_OK, new Intent().setData(ContactsContract.Contacts.CONTENT_URI));
+        Intent agenda = siguiente(a); // the picker answers with the friend's contact
+        shadowOf(a).receiveResult(agenda, Activity.RESULT_OK, new Intent().setData(android.content.ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 1)));
         esperar(() -> textos(a.findViewById(R.id.textFriendsSelected)).contains("Amigo del móvil"));
         pulsar(a, R.id.buttonJoinGame);
         esperar(a::isFinishing);

@@ -746,9 +746,9 @@ public class SocialTest {
         public android.database.Cursor query(android.net.Uri uri, String[] p, String sel, String[] args, String orden) {
             String ruta = uri.getPath();
             android.database.MatrixCursor c;
-            if (ruta.equals("/contacts")) {
+            if (ruta.startsWith("/contacts")) { // all contacts, or the one a picker answers (/contacts/<id>)
                 c = new android.database.MatrixCursor(new String[]{"_id", "display_name", "has_phone_number"});
-                for (String[] k : contactos) c.addRow(new Object[]{k[0], k[1], k[2].isEmpty() ? "0" : "1"});
+                for (String[] k : contactos) if (ruta.equals("/contacts") || ruta.equals("/contacts/" + k[0])) c.addRow(new Object[]{k[0], k[1], k[2].isEmpty() ? "0" : "1"});
             } else {
                 c = new android.database.MatrixCursor(new String[]{"contact_id", "data1"});
                 int campo = ruta.endsWith("phones") ? 2 : 3;
