@@ -144,8 +144,12 @@ public class AdaptadorAmigos extends RecyclerView.Adapter<AdaptadorAmigos.AmigoV
     // Setter del ArrayList de seleccionados
     public void set(int posicion, boolean estado) {
         // The rebind triggered here re-applies the checkbox with its listener detached. So
-        // contador and the invite button keep their current values after this call.
+        // contador and the invite button are updated here.
+        if (estado != this.itemSelection.get(posicion))
+            contador += estado ? 1 : -1;
         this.itemSelection.set(posicion, estado);
+        if (bEnviarInvitaciones != null)
+            bEnviarInvitaciones.setEnabled(contador > 0);
         notifyItemChanged(posicion);
     }
 
@@ -163,8 +167,11 @@ public class AdaptadorAmigos extends RecyclerView.Adapter<AdaptadorAmigos.AmigoV
     // Settear un ArrayList como el principal del adaptador
     public void AdaptadorNuevo(ArrayList<Amigo> nuevosAmigos){
         this.amigos = nuevosAmigos;
-        // All flags restart at false. contador keeps its previous value.
+        // All flags restart at false, and so contador restarts at 0.
         this.itemSelection = new ArrayList<>();
+        this.contador = 0;
+        if (bEnviarInvitaciones != null)
+            bEnviarInvitaciones.setEnabled(false);
         if (nuevosAmigos != null) {
             for (int i = 0; i < nuevosAmigos.size(); i++) {
                 this.itemSelection.add(false);
