@@ -160,7 +160,7 @@ public class AdaptadorEligeJugadoresGenerica extends RecyclerView.Adapter<Adapta
                     amigosSeleccionados.add(jugadores.get(i));
             }
 
-        filterResultsData.clear();
+        filterResultsData = new ArrayList<Amigo>();
         filterResultsData.addAll(amigos);
     }
 
