@@ -47,7 +47,7 @@ public class AdaptadorInvitaciones extends RecyclerView.Adapter<AdaptadorInvitac
     private AsyncClass task;
     /**
      * These fields pass the tapped invitation to AsyncClass; the click handlers set them before
-     * execute() and the task reads them in doInBackground and onPostExecute.
+     * creating the task, which copies them, so a later tap does not change a running task.
      */
     int idInvitacionHilo=0,tipoInvitacionHilo=0;
     /**
@@ -229,6 +229,10 @@ public class AdaptadorInvitaciones extends RecyclerView.Adapter<AdaptadorInvitac
         boolean isOnlyTiket=false,hayError=false;
         String mensajeError="";
         Login loginFichero=null;
+        final int idInvitacion=idInvitacionHilo,tipoInvitacion=tipoInvitacionHilo;
+        final Integer idAsociada=idAsociadaInvitacion;
+        final InvitacionesAdaptador invitacionABorrar=solicitudes.get(posicionInvitacionABorrar);
+        final boolean aceptar=AceptarHilo;
 
         @Override
         protected void onPreExecute() {
@@ -264,8 +268,8 @@ public class AdaptadorInvitaciones extends RecyclerView.Adapter<AdaptadorInvitac
                 // Every type other than TIPO_INVITACION_EVENTO (1) uses acceptInvitation, which
                 // reports through its returned text: "OK" in any case means success, and any other
                 // non-empty text becomes the toast.
-                if(tipoInvitacionHilo != TIPO_INVITACION_EVENTO) {
-                    String mensaje = objCon.acceptInvitation(tokenGuardado, idInvitacionHilo,AceptarHilo);
+                if(tipoInvitacion != TIPO_INVITACION_EVENTO) {
+                    String mensaje = objCon.acceptInvitation(tokenGuardado, idInvitacion,aceptar);
 
                     if (!mensaje.equalsIgnoreCase("")) {
                         if (mensaje.equalsIgnoreCase("OK")) { //OK
@@ -283,7 +287,7 @@ public class AdaptadorInvitaciones extends RecyclerView.Adapter<AdaptadorInvitac
                         // The event call reports through exceptions. ExceptionOnlyTiket leaves
                         // hayError false, so the row is still removed and onPostExecute opens the
                         // payment screen.
-                        objCon.acceptEventInvitation(activity,tokenGuardado,idInvitacionHilo,AceptarHilo);
+                        objCon.acceptEventInvitation(activity,tokenGuardado,idInvitacion,aceptar);
 
                         hayError = false;
                     }catch (ExceptionOnlyTiket etiket){
@@ -307,7 +311,7 @@ public class AdaptadorInvitaciones extends RecyclerView.Adapter<AdaptadorInvitac
             try {
 
                 if (!hayError) {
-                    solicitudes.remove(posicionInvitacionABorrar);
+                    solicitudes.remove(invitacionABorrar);
 
                     AdaptadorNuevo(solicitudes,tokenGuardado);
                     notifyDataSetChanged();
@@ -326,7 +330,7 @@ public class AdaptadorInvitaciones extends RecyclerView.Adapter<AdaptadorInvitac
                         noInvitaciones.setVisibility(View.GONE);
                     }
 
-                    if(tipoInvitacionHilo == TIPO_INVITACION_EVENTO){ //ACEPTAR EVENTO y actualizo el numero de invitacines
+                    if(tipoInvitacion == TIPO_INVITACION_EVENTO && loginFichero != null){ //ACEPTAR EVENTO y actualizo el numero de invitacines
 
                         // Only event invitations lower the stored counter, which is floored at 0;
                         // for example 0 becomes -1 and is reset to 0 before saving.
@@ -341,8 +345,8 @@ public class AdaptadorInvitaciones extends RecyclerView.Adapter<AdaptadorInvitac
                     }
 
                     //Si ha tenido que ir a comprar el tiket se lleva a la pantalla de pago
-                    if(isOnlyTiket && idAsociadaInvitacion!=null && idAsociadaInvitacion>0) {
-                        activity.irPaginaPartidoFormaPagoApuntarse(idAsociadaInvitacion);
+                    if(isOnlyTiket && idAsociada!=null && idAsociada>0) {
+                        activity.irPaginaPartidoFormaPagoApuntarse(idAsociada);
                         Utils.muestraToastArriba(activity, ContextCompat.getColor(activity, R.color.colorPrimary), activity.getString(R.string.eventoSoloOnlineNecesarioTiket), ContextCompat.getColor(activity, R.color.white));
                     }
 
@@ -358,14 +362,15 @@ public class AdaptadorInvitaciones extends RecyclerView.Adapter<AdaptadorInvitac
 
                 dialog.dismiss();
             }
-            // Clears the task reference once the work is done; cancel on a finished AsyncTask has
-            // no effect.
-            handleOnBackButton();
+            // Clears the task reference once the work is done, only if it is still the latest task.
+            if(task==this){
+                task=null;
+            }
         }
     }
 
     /**
-     * Shared by the dialog's cancel listener and onPostExecute. A cancelled AsyncTask does not
+     * Called by the dialog's cancel listener. A cancelled AsyncTask does not
      * reach onPostExecute, so cancelling from the dialog leaves the list unchanged.
      */
     private void handleOnBackButton(){
