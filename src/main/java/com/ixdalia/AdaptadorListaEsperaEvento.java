@@ -35,12 +35,8 @@ public class AdaptadorListaEsperaEvento extends RecyclerView.Adapter<AdaptadorLi
     String tokenGuardado;
     private ArrayList<ListaEspera> listaEspera;
     /**
-     * Written by whichever task ran last and read in that task's onPostExecute.
-     */
-    String mensajeDevueltoHilo="";
-    /**
      * idEvento is fixed at construction; the tapped player and row position are set by the button
-     * handlers before a task starts.
+     * handlers before a task is created, and each task copies them.
      */
     int posicionInvitacionABorrar=0,idEvento=0,idJugadorPulsado=0;
 
@@ -138,6 +134,8 @@ public class AdaptadorListaEsperaEvento extends RecyclerView.Adapter<AdaptadorLi
             holder.binding.LayoutTelefono.setVisibility(View.GONE);
             holder.binding.textTelefono.setVisibility(View.GONE);
         }else {
+            holder.binding.LayoutTelefono.setVisibility(View.VISIBLE);
+            holder.binding.textTelefono.setVisibility(View.VISIBLE);
             //Estilo para indicar que se puede pulsar
             holder.binding.textTelefono.setBackgroundResource(R.drawable.menu_selector_layout);
 
@@ -188,6 +186,9 @@ public class AdaptadorListaEsperaEvento extends RecyclerView.Adapter<AdaptadorLi
      */
     public class AcceptAsyncClass extends AsyncTask<Void,String,Void> {
         private ProgressDialog dialog;
+        final int idJugador = idJugadorPulsado;
+        final ListaEspera filaABorrar = listaEspera.get(posicionInvitacionABorrar);
+        String mensajeDevueltoHilo = "";
 
         @Override
         protected void onPreExecute() {
@@ -217,7 +218,7 @@ public class AdaptadorListaEsperaEvento extends RecyclerView.Adapter<AdaptadorLi
         protected Void doInBackground(Void... voids) {
 
             ConexionServidor objCon = new ConexionServidor();
-            mensajeDevueltoHilo = objCon.acceptPlayerWaitingList(tokenGuardado,idEvento,idJugadorPulsado);
+            mensajeDevueltoHilo = objCon.acceptPlayerWaitingList(tokenGuardado,idEvento,idJugador);
 
             return null;
 
@@ -234,7 +235,7 @@ public class AdaptadorListaEsperaEvento extends RecyclerView.Adapter<AdaptadorLi
                     if (mensajeDevueltoHilo.equalsIgnoreCase("OK")) { //OK
                         FirebaseAnalyticsLogger.getInstance(activity).sendEvent(AnalyticsEvent.EVENT_ACCEPT_WAITING_LIST_PLAYER);
 
-                        listaEspera.remove(posicionInvitacionABorrar);
+                        listaEspera.remove(filaABorrar);
                         AdaptadorNuevo(listaEspera,tokenGuardado);
                         notifyDataSetChanged();
 
@@ -255,7 +256,9 @@ public class AdaptadorListaEsperaEvento extends RecyclerView.Adapter<AdaptadorLi
 
                 dialog.dismiss();
             }
-            handleAcceptOnBackButton();
+            if (acceptTask == this) {
+                acceptTask = null;
+            }
         }
     }
 
@@ -277,6 +280,9 @@ public class AdaptadorListaEsperaEvento extends RecyclerView.Adapter<AdaptadorLi
      */
     public class RejectAsyncClass extends AsyncTask<Void,String,Void> {
         private ProgressDialog dialog;
+        final int idJugador = idJugadorPulsado;
+        final ListaEspera filaABorrar = listaEspera.get(posicionInvitacionABorrar);
+        String mensajeDevueltoHilo = "";
 
         @Override
         protected void onPreExecute() {
@@ -305,7 +311,7 @@ public class AdaptadorListaEsperaEvento extends RecyclerView.Adapter<AdaptadorLi
         protected Void doInBackground(Void... voids) {
 
             ConexionServidor objCon = new ConexionServidor();
-            mensajeDevueltoHilo = objCon.rejectPlayerWaitingList(tokenGuardado,idEvento,idJugadorPulsado);
+            mensajeDevueltoHilo = objCon.rejectPlayerWaitingList(tokenGuardado,idEvento,idJugador);
 
             return null;
 
@@ -320,7 +326,7 @@ public class AdaptadorListaEsperaEvento extends RecyclerView.Adapter<AdaptadorLi
                     if (mensajeDevueltoHilo.equalsIgnoreCase("OK")) { //OK
                         FirebaseAnalyticsLogger.getInstance(activity).sendEvent(AnalyticsEvent.EVENT_REJECT_WAITING_LIST_PLAYER);
 
-                        listaEspera.remove(posicionInvitacionABorrar);
+                        listaEspera.remove(filaABorrar);
                         AdaptadorNuevo(listaEspera,tokenGuardado);
                         notifyDataSetChanged();
 
@@ -338,7 +344,9 @@ public class AdaptadorListaEsperaEvento extends RecyclerView.Adapter<AdaptadorLi
 
                 dialog.dismiss();
             }
-            handleRejectOnBackButton();
+            if (rejectTask == this) {
+                rejectTask = null;
+            }
         }
     }
 
