@@ -90,6 +90,20 @@ public class AdaptadorPantallaAnotarResultado extends RecyclerView.Adapter<Adapt
         }
     }
 
+    private void quitaWatcher(EditText edit) {
+        Object anterior = edit.getTag();
+        if (anterior instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) anterior);
+        }
+        edit.setTag(null);
+    }
+
+    private void ponWatcher(EditText edit, TextWatcher watcher) {
+        quitaWatcher(edit);
+        edit.addTextChangedListener(watcher);
+        edit.setTag(watcher);
+    }
+
     public static class AnotarResultadoViewHolder extends RecyclerView.ViewHolder {
         ItemmiembrosfilaPartidosAnotarResultadoBinding binding;
         public AnotarResultadoViewHolder(ItemmiembrosfilaPartidosAnotarResultadoBinding binding) {
@@ -111,6 +125,7 @@ public class AdaptadorPantallaAnotarResultado extends RecyclerView.Adapter<Adapt
                         layout.setVisibility(View.VISIBLE);
                         text.setTextColor(Color.BLACK);
                         imageColumn.setVisibility(View.VISIBLE);
+                        quitaWatcher(editResultadoColumnaA);
                         if (partidoInfo.tipoDeporte == 0) {
                             AgrupaEquiposAnotar equipoActual;
                             if (isColumnaA) {
@@ -131,7 +146,7 @@ public class AdaptadorPantallaAnotarResultado extends RecyclerView.Adapter<Adapt
                                     Glide.with(activity.getApplicationContext())
                                             .load(registrados.get(equipoActual.getPosicionArray()).photoUrl)
                                             .fitCenter().into(imageColumn);
-                                    editResultadoColumnaA.addTextChangedListener(new TextWatcher() {
+                                    ponWatcher(editResultadoColumnaA, new TextWatcher() {
                                         @Override
                                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -167,7 +182,7 @@ public class AdaptadorPantallaAnotarResultado extends RecyclerView.Adapter<Adapt
                                     if (partidoInfo.finalizado == 1) {
                                         if (partidoInfo.gameReport != null) {
                                             AgrupaEquiposAnotar elementoActualUPasar=equipoActual;
-                                            editResultadoColumnaA.addTextChangedListener(new TextWatcher() {
+                                            ponWatcher(editResultadoColumnaA, new TextWatcher() {
                                                 @Override
                                                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -204,7 +219,7 @@ public class AdaptadorPantallaAnotarResultado extends RecyclerView.Adapter<Adapt
                                     if (partidoInfo.finalizado ==1) {
                                         if (partidoInfo.gameReport!=null) {
                                             AgrupaEquiposAnotar elementoActualUPasar=equipoActual;
-                                            editResultadoColumnaA.addTextChangedListener(new TextWatcher() {
+                                            ponWatcher(editResultadoColumnaA, new TextWatcher() {
                                                 @Override
                                                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
