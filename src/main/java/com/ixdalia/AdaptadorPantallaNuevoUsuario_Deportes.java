@@ -114,7 +114,7 @@ public class AdaptadorPantallaNuevoUsuario_Deportes  extends RecyclerView.Adapte
     @Override
     public void onBindViewHolder(@NonNull final DeportesViewHolder holder, final int position) {
         holder.binding.getRoot().setOnClickListener((v) -> {
-            listener.onClickDeporte(deportes.get(position), position);
+            listener.onClickDeporte(deportes.get(position * numeroColumnas), position * numeroColumnas);
         });
 
         // Holders are recycled, so a column hidden for a short last row must be made visible again
