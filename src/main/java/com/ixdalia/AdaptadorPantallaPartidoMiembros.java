@@ -67,10 +67,9 @@ public class AdaptadorPantallaPartidoMiembros extends RecyclerView.Adapter<Recyc
     private ArrayList<JugadorNoRegistrado> noRegistrados;
     private final Context context;
     /**
-     * Static, so all adapter instances share one inflater and each constructor replaces it.
-     * pintaMarcador inflates the score rows through it.
+     * Set by the constructor. pintaMarcador inflates the score rows through it.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * The task fields are kept so the dialog cancel handlers can stop a running request. Each
      * field is set back to null once its task ends or is cancelled.
@@ -773,6 +772,7 @@ public class AdaptadorPantallaPartidoMiembros extends RecyclerView.Adapter<Recyc
 
                     // Replaces any photo left in the recycled view.
                     image.setImageResource(R.drawable.emptyavatar);
+                    image.setAlpha(1f);
 
                     if (mostrarNumero) {
                         tNumero.setVisibility(View.VISIBLE);
@@ -1979,13 +1979,16 @@ public class AdaptadorPantallaPartidoMiembros extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Builds the menu from the flags. Items appear in a fixed order: confirm, change team, choose
-     * partner, remove partner, profile, delete.
+     * Builds the menu from the flags. Items appear in a fixed order: confirm, pay, change team,
+     * choose partner, remove partner, profile, delete.
      */
     private void showUserOptions(boolean mostrarConfirmarPlaza, boolean mostrarPagarPlaza, boolean mostrarCambiarEquipo, boolean mostrarElegirPareja, boolean mostrarEliminarPareja, boolean mostrarMostrarPerfil, boolean mostrarEliminarJugador) {
         QuickAction quickAction = new QuickAction(context, listener);
         if (mostrarConfirmarPlaza) {
             quickAction.addActionItem(addConfirmarPlaza);
+        }
+        if (mostrarPagarPlaza) {
+            quickAction.addActionItem(addPagarPlaza);
         }
         if (mostrarCambiarEquipo) {
             quickAction.addActionItem(addCambiarEquipo);
