@@ -25,7 +25,7 @@ import java.util.LinkedList;
 public class AdaptadorPartidosInteresantesFechaConcreta extends BaseAdapter{ 
 
 	private Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private LinkedList<Partido> partidos;
 	LinkedList<Partido> eventosEspecialesAdaptador = new LinkedList<Partido>();
 	boolean encontradaNoSpecial=false;
@@ -116,7 +116,8 @@ public class AdaptadorPartidosInteresantesFechaConcreta extends BaseAdapter{
 		if(hora != null){
 			// getfecha is split on a space into two parts, and only the second part is used. A
 			// value ending in "18:30:00" is shown as "18:30". Any other part count, or a failed
-			// parse, leaves hora with its previous text.
+			// parse, leaves hora empty.
+			hora.setText("");
 			String[] partes = partidos.get(position).getfecha().split(" ");
 			if(partes.length==2){
 				SimpleDateFormat simpleformat = new SimpleDateFormat("HH:mm:ss");
