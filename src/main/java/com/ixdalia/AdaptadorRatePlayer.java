@@ -48,6 +48,7 @@ public class AdaptadorRatePlayer extends  AdaptadorVotoMVPRate {
             // Reset visibility for recycled holders before any branch below hides parts again.
             binding.image.setVisibility(View.VISIBLE);
             binding.layoutAbajo.setVisibility(View.VISIBLE);
+            binding.seekbarRatePlayer.setOnSeekBarChangeListener(null);
 
             //Id del registrado según la posición pulsada
             final int idRegistrado = devuelveIdRegistradosPosicionPulsada(position);
