@@ -31,8 +31,8 @@ public class AdaptadorSolicitudes extends RecyclerView.Adapter<AdaptadorSolicitu
 	private final TextView tSolicitudesNuevas;
 	private final TextView noSolicitudes;
 	/**
-	 * These fields carry the request to AsyncClass. A click fills them and the task reads them, so
-	 * each new click overwrites the previous values.
+	 * These fields carry the request to AsyncClass. A click fills them and the task copies them
+	 * when it is created, so a new click does not change a request already started.
 	 */
 	String mensajeDevueltoHilo = "";
 	int idInvitacionHilo = 0;
@@ -94,8 +94,8 @@ public class AdaptadorSolicitudes extends RecyclerView.Adapter<AdaptadorSolicitu
 		Glide.with(context).load(solicitud.photoUrl).fitCenter().into(holder.binding.image);
 		holder.binding.bAceptar.setOnClickListener(view -> {
 			try {
-				// The id and the choice must be stored before execute(), because doInBackground
-				// reads these fields rather than parameters.
+				// The id and the choice must be stored before the task is created, because it
+				// copies these fields rather than taking parameters.
 				idInvitacionHilo = solicitud.idInvitacion;
 				AceptarHilo = true;
 				// Only the latest task is kept, and handleOnBackButton cancels only that one.
@@ -127,6 +127,9 @@ public class AdaptadorSolicitudes extends RecyclerView.Adapter<AdaptadorSolicitu
 	 */
 	public class AsyncClass extends AsyncTask<Void, String, Void> {
 		ProgressDialog dialog;
+		final int idInvitacion = idInvitacionHilo;
+		final boolean aceptar = AceptarHilo;
+		String mensaje = "";
 
 		@Override
 		protected void onPreExecute() {
@@ -150,9 +153,9 @@ public class AdaptadorSolicitudes extends RecyclerView.Adapter<AdaptadorSolicitu
 		@Override
 		protected Void doInBackground(Void... voids) {
 			ConexionServidor conexion = new ConexionServidor();
-			// The server reply is left in mensajeDevueltoHilo for onPostExecute, which runs on the
+			// The server reply is left in mensaje for onPostExecute, which runs on the
 			// main thread.
-			mensajeDevueltoHilo = conexion.acceptInvitation(tokenGuardado, idInvitacionHilo, AceptarHilo);
+			mensaje = conexion.acceptInvitation(tokenGuardado, idInvitacion, aceptar);
 			return null;
 		}
 
@@ -160,12 +163,12 @@ public class AdaptadorSolicitudes extends RecyclerView.Adapter<AdaptadorSolicitu
 		protected void onPostExecute(Void result) {
 			// On an empty reply the list stays as it is and only the dialog closes. "OK" matches
 			// in any letter case. Any other reply is shown as a toast.
-			if (!mensajeDevueltoHilo.equalsIgnoreCase("")) {
-				if (mensajeDevueltoHilo.equalsIgnoreCase("OK")) {
+			if (!mensaje.equalsIgnoreCase("")) {
+				if (mensaje.equalsIgnoreCase("OK")) {
 					// Position of the processed invitation in the list
 					int posicion = 0;
 					for (InvitacionAmistad invitacion : solicitudes) {
-						if (invitacion.idInvitacion == idInvitacionHilo) {
+						if (invitacion.idInvitacion == idInvitacion) {
 							break;
 						}
 						posicion++;
@@ -190,22 +193,23 @@ public class AdaptadorSolicitudes extends RecyclerView.Adapter<AdaptadorSolicitu
 						tSolicitudesNuevas.setVisibility(View.GONE);
 					}
 				} else {
-					Toast.makeText(context.getApplicationContext(), mensajeDevueltoHilo, Toast.LENGTH_LONG).show();
+					Toast.makeText(context.getApplicationContext(), mensaje, Toast.LENGTH_LONG).show();
 				}
 			}
 			if (dialog != null) {
 				dialog.dismiss();
 			}
-			// Clears the finished task. Cancelling an AsyncTask that has already completed has no
-			// effect.
-			handleOnBackButton();
+			// Clears the finished task only if it is still the latest one.
+			if (task == this) {
+				task = null;
+			}
 		}
 	}
 
 	private AsyncClass task;
 
 	/**
-	 * Called when the dialog is cancelled and after each completed request.
+	 * Called when the dialog is cancelled.
 	 */
 	private void handleOnBackButton() {
 		if (task != null) {
