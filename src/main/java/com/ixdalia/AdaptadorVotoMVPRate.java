@@ -129,7 +129,7 @@ public abstract class AdaptadorVotoMVPRate extends RecyclerView.Adapter<Recycler
      */
     public int devuelveIdRegistradosPosicionPulsada(int position) {
         if (partidoInfo.tipoDeporte == 0) {
-            if (!tokenGuardado.equalsIgnoreCase("") && agrupaTodos.get(position).isConvocados()) {
+            if (position >= 0 && position < agrupaTodos.size() && !tokenGuardado.equalsIgnoreCase("") && agrupaTodos.get(position).isConvocados()) {
                 return partidoInfo.convocados.get(agrupaTodos.get(position).posicionArray).id;
             }
         } else {
