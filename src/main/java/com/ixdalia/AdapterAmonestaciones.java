@@ -46,10 +46,12 @@ public class AdapterAmonestaciones extends RecyclerView.Adapter<AdapterAmonestac
         // A missing card type is shown as yellow.
         holder.binding.tipoTarjeta.setImageDrawable((amonestacion.getTipoTarjeta()!=null ? amonestacion.getTipoTarjeta() : TarjetaAmonestacion.AMARILLA).getIcon(mContext));
         holder.binding.nameOrganizador.setText(amonestacion.getNameOrganizador());
-        // The reason line is set only when a comment exists, prefixed with the localized "motivo"
-        // label.
+        // The reason line is filled only when a comment exists, prefixed with the localized "motivo"
+        // label, and cleared otherwise.
         if(!amonestacion.getComentario().isEmpty()) {
             holder.binding.comentarioSancion.setText(mContext.getString(R.string.motivo)+" "+amonestacion.getComentario());
+        } else {
+            holder.binding.comentarioSancion.setText("");
         }
 
         holder.itemView.setOnClickListener(view -> {
