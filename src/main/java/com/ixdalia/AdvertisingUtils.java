@@ -79,11 +79,11 @@ public class AdvertisingUtils implements ActionTracker, AdActionTracker{
 			if (Utils.isNetworkAvailable(activity)) {
 
 				if (onCreate && taskCargaPreferenciasOnCreate == null) {
-					taskCargaPreferenciasOnCreate = new AsyncClassCargaPreferencias(onCreate, onResume);
+					taskCargaPreferenciasOnCreate = new AsyncClassCargaPreferencias(true, false);
 					taskCargaPreferenciasOnCreate.execute();
 				}
 				if (onResume && taskCargaPreferenciasOnResume == null) {
-					taskCargaPreferenciasOnResume = new AsyncClassCargaPreferencias(onCreate, onResume);
+					taskCargaPreferenciasOnResume = new AsyncClassCargaPreferencias(false, true);
 					taskCargaPreferenciasOnResume.execute();
 				}
 
@@ -313,7 +313,13 @@ public class AdvertisingUtils implements ActionTracker, AdActionTracker{
 
 						yocInterstitialActivado = true;
 						intersticialActivado = true;
-						metodosOnCreateYocInterticial(a);
+						try{
+							metodosOnCreateYocInterticial(a);
+						}
+						catch(Exception e){
+							yocInterstitialActivado = false;
+							intersticialActivado = false;
+						}
 					}
 				}
 			}
