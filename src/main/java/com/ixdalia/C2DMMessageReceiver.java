@@ -433,18 +433,18 @@ public class C2DMMessageReceiver extends WakefulBroadcastReceiver {
 			deleteIntent.putExtra(ID_NOTIFICATION, "" + tipoPushNotification +  identificador );
 			deleteIntent.setAction(ACTION_CANCEL_INTENT);
 
-			// All delete intents share component, action and request code 0, so
-			// FLAG_CANCEL_CURRENT replaces the previously created one.
-			PendingIntent intentWhenDeleted = PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+			// All delete intents share component and action; the request code follows type and id,
+			// so FLAG_CANCEL_CURRENT replaces only the one created for the same stack.
+			PendingIntent intentWhenDeleted = PendingIntent.getBroadcast(context, ("" + tipoPushNotification + identificador).hashCode(), deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 			Spannable contentText = new SpannableString(mensaje);
 			contentText.setSpan(new RelativeSizeSpan(0.8f), 0, mensaje.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
 
-			// Type plus id, for example 7 + 42 = 49. Reusing this id replaces the notification
+			// Derived from type and id. Reusing this id replaces the notification
 			// already shown, so the stack updates in place.
-			final int idNotification = identificador + tipoPushNotification ;
+			final int idNotification = ("" + tipoPushNotification + "_" + identificador).hashCode() ;
 			final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 			final NotificationCompat.Builder builder =  new NotificationCompat.Builder(context)
