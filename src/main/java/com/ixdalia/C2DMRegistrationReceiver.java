@@ -12,7 +12,7 @@ import dao.servidor.ConexionServidor;
 
 /**
  * Receives C2DM registration broadcasts. When a player is stored, it sends the new registration ID
- * to the server. It always saves the ID locally.
+ * to the server. It saves the ID locally unless the broadcast reports an error.
  */
 public class C2DMRegistrationReceiver extends BroadcastReceiver{
 
@@ -33,7 +33,12 @@ public class C2DMRegistrationReceiver extends BroadcastReceiver{
 				Log.w("C2DM", "Received registration ID");
 				String registrationId=intent.getStringExtra("registration_id");
 				
-				intent.getStringExtra("error");
+				String error=intent.getStringExtra("error");
+				if (error!=null)
+				{
+					Log.w("C2DM", "Registration error: "+error);
+					return;
+				}
 				
 				// Mando el nuevo idRegistro al servidor si hay un usuario guardado
 				// y tambien lo guardo en local
