@@ -49,7 +49,7 @@ public class EventsPROSection extends Section {
 
     @Override
     public RecyclerView.ViewHolder getItemViewHolder(View view) {
-        return new EventViewHolder(ItemListaPartidosInteresantesBinding.inflate(LayoutInflater.from(context), null, false));
+        return new EventViewHolder(ItemListaPartidosInteresantesBinding.bind(view));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class EventsPROSection extends Section {
 
     @Override
     public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-        return new HeaderViewHolder(HeaderDateEventsBinding.inflate(LayoutInflater.from(context), null, false));
+        return new HeaderViewHolder(HeaderDateEventsBinding.bind(view));
     }
 
     @Override
