@@ -598,6 +598,8 @@ public class FragmentActivityPantallaPartido extends AppCompatActivity implement
                         verResultadosVotacion();
                     } else if (redirigirAPaginaVotar) {
                         irPaginaVotar();
+                    } else if (redirigirAPaginaOpcionesListaEspera) {
+                        irPaginaPartidoOpcionesListaEspera();
                     } else if (redirigirACuadroFormaPagoApuntarse) {
                         irCuadroEligeFormaPagoApuntarse();
                     } else {
@@ -652,9 +654,10 @@ public class FragmentActivityPantallaPartido extends AppCompatActivity implement
 
     public void irPaginaPartidoOpcionesSolicitudes() {
         irPestaniaOpciones();
-        // fragmentPartidoOpciones must already exist here. Unlike the anotar-resultado and
-        // lista-espera variants, this call is not delayed.
-        fragmentPartidoOpciones.redirigeSiEsNecesario(true, false, false);
+        // Like the anotar-resultado and lista-espera variants, this call is delayed so the
+        // pager can create the options fragment first.
+        new Handler(Looper.getMainLooper()).postDelayed(() ->
+                runOnUiThread(() -> fragmentPartidoOpciones.redirigeSiEsNecesario(true, false, false)), 100);
     }
 
     public void verResultadosVotacion() {
@@ -784,7 +787,7 @@ public class FragmentActivityPantallaPartido extends AppCompatActivity implement
                     try {
                         // The thread only reports while it is still in the list. onPause clears
                         // the list, so a fetch that outlives a pause posts nothing back.
-                        if (tareasActualizaSaldo.contains(this)) {
+                        if (contieneTarea(this)) {
                             Message msg = new Message();
                             msg.what = ONPREEXECUTE_ACTUALIZA_SALDO;
                             handlerDescargas.sendMessage(msg);
@@ -794,7 +797,7 @@ public class FragmentActivityPantallaPartido extends AppCompatActivity implement
 
                             // This is checked again after the network call because onPause may
                             // have cleared the list while the call was running.
-                            if (tareasActualizaSaldo.contains(this)) {
+                            if (contieneTarea(this)) {
                                 Message msg2 = new Message();
                                 msg2.what = ONPOSTEXECUTE_ACTUALIZA_SALDO;
                                 handlerDescargas.sendMessage(msg2);
@@ -805,14 +808,24 @@ public class FragmentActivityPantallaPartido extends AppCompatActivity implement
                     }
 
                     try {
-                        tareasActualizaSaldo.remove(this);
+                        synchronized (tareasActualizaSaldo) {
+                            tareasActualizaSaldo.remove(this);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             };
-            tareasActualizaSaldo.add(aux);
+            synchronized (tareasActualizaSaldo) {
+                tareasActualizaSaldo.add(aux);
+            }
             aux.start();
+        }
+    }
+
+    private boolean contieneTarea(Thread t) {
+        synchronized (tareasActualizaSaldo) {
+            return tareasActualizaSaldo.contains(t);
         }
     }
 
@@ -822,12 +835,14 @@ public class FragmentActivityPantallaPartido extends AppCompatActivity implement
         // contains checks in lanzaHiloActualizaSaldo. It also empties the list so the next
         // onResume can start a fresh thread.
         if (tareasActualizaSaldo != null) {
-            for(Thread auxThread: tareasActualizaSaldo) {
-                try {
-                    auxThread.interrupt();
-                } catch (Exception e) {}
+            synchronized (tareasActualizaSaldo) {
+                for(Thread auxThread: tareasActualizaSaldo) {
+                    try {
+                        auxThread.interrupt();
+                    } catch (Exception e) {}
+                }
+                tareasActualizaSaldo.clear();
             }
-            tareasActualizaSaldo.clear();
         }
 
         super.onPause();
