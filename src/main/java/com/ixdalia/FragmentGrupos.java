@@ -57,7 +57,7 @@ public class FragmentGrupos extends FragmentPadre {
      */
     private int elementosPorPagina = 20;
     /**
-     * Set when a page comes back empty, which stops further scroll loads. It is cleared only when
+     * Set when an option 2 page comes back empty, which stops further scroll loads. It is cleared only when
      * option 2 is refreshed.
      */
     private boolean yaNoHayMas;
@@ -209,14 +209,17 @@ public class FragmentGrupos extends FragmentPadre {
     public void refrescarPagina() {
         binding.noElementos.setVisibility(View.GONE);
         gruposToShow.clear();
+        adapter.notifyDataSetChanged();
         if (opcionActiva == 1) {
-            pagina = 1;
             this.grupos.clear();
         } else {
             pagina = 1;
             otrosGrupos.clear();
             if (scrollListener != null) scrollListener.resetScroll();
             yaNoHayMas = false;
+        }
+        for (AsyncClassObtenerGrupos h : new ArrayList<>(hilos)) {
+            if (h.opcion == opcionActiva) handleOnBackButtonObtenerGrupos(h);
         }
         AsyncClassObtenerGrupos hilo = new AsyncClassObtenerGrupos();
         // Registered before execute so its onPostExecute finds itself in hilos.
@@ -245,6 +248,9 @@ public class FragmentGrupos extends FragmentPadre {
          * means there are no more groups.
          */
         ArrayList<Grupo> gruposAux = null;
+        // Option and page captured when the task is created.
+        final int opcion = opcionActiva;
+        final int paginaPedida = opcionActiva == 1 ? 1 : pagina;
 
         @Override
         protected void onPreExecute() {
@@ -260,8 +266,8 @@ public class FragmentGrupos extends FragmentPadre {
             // Token usuario
             if (tokenGuardado != null) {
                 ConexionServidor conexionServidor = new ConexionServidor();
-                // Fetches page `pagina` of `elementosPorPagina` groups for the active option.
-                gruposAux = conexionServidor.getGroupsOpcion(tokenGuardado, opcionActiva, pagina, elementosPorPagina);
+                // Fetches page `paginaPedida` of `elementosPorPagina` groups for the task's option.
+                gruposAux = conexionServidor.getGroupsOpcion(tokenGuardado, opcion, paginaPedida, elementosPorPagina);
             }
             return (null);
         }
@@ -275,25 +281,27 @@ public class FragmentGrupos extends FragmentPadre {
                     if (hilos.contains(this)) {
                         // Actualizar lista de grupos
                         if (gruposAux.isEmpty()) {
-                            yaNoHayMas = true;
-                            // refrescarPagina emptied gruposToShow: the list drops the rows it still shows
+                            if (opcion == 2) yaNoHayMas = true;
+                            // refrescarPagina already emptied gruposToShow and notified the list
                             adapter.notifyDataSetChanged();
                         } else {
-                            if (opcionActiva == 1) {
+                            if (opcion == 1) {
                                 grupos.addAll(gruposAux);
                             } else {
                                 otrosGrupos.addAll(gruposAux);
                             }
 
-                            // Añadimos los grupos nuevos al array a mostrar
-                            int numGruposToShow = gruposToShow.size();
-                            gruposToShow.addAll(gruposAux);
+                            if (opcion == opcionActiva) {
+                                // Añadimos los grupos nuevos al array a mostrar
+                                int numGruposToShow = gruposToShow.size();
+                                gruposToShow.addAll(gruposAux);
 
-                            // Notificamos el cambio en la lista
-                            if (binding.swipeClubs.isRefreshing()) {
-                                adapter.notifyDataSetChanged();
-                            } else {
-                                adapter.notifyItemRangeInserted(numGruposToShow, gruposAux.size());
+                                // Notificamos el cambio en la lista
+                                if (binding.swipeClubs.isRefreshing()) {
+                                    adapter.notifyDataSetChanged();
+                                } else {
+                                    adapter.notifyItemRangeInserted(numGruposToShow, gruposAux.size());
+                                }
                             }
                         }
 
@@ -307,6 +315,10 @@ public class FragmentGrupos extends FragmentPadre {
                     }
                 } else {
                     // Error inesperado o sin internet
+                    if (opcion == 2 && hilos.contains(this)) {
+                        pagina--;
+                        scrollListener.loading = false;
+                    }
                     Toast.makeText(requireContext(), getString(R.string.errorInesperado), Toast.LENGTH_LONG).show();
                 }
                 // Ocultamos circle progress bar y reseteamos
@@ -371,7 +383,7 @@ public class FragmentGrupos extends FragmentPadre {
                         // El scrolllistener es para la opcion 2: Otros grupos para el usuario cercanos
                         if (loading) {
                             // Loading stays true until the item count grows past the recorded
-                            // total, meaning the requested page has arrived.
+                            // total, meaning the requested page has arrived, or until that request fails.
                             if (totalItemCount > previousTotal) {
                                 loading = false;
                                 previousTotal = totalItemCount;
