@@ -79,6 +79,12 @@ public class FragmentMisPartidos extends FragmentPadre {
         updateCountInvitations(null);
     }
 
+    @Override
+    public void onDestroyView() {
+        handleOnBackButton();
+        super.onDestroyView();
+    }
+
     // region Inits
 
     public void updateCountInvitations(Login login) {
