@@ -125,7 +125,7 @@ public class FragmentPartidoForo extends FragmentPadre {
             binding.LMainPantallaForoPartido.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
                 int heightDiff = binding.LMainPantallaForoPartido.getRootView().getHeight() - binding.LMainPantallaForoPartido.getHeight();
                 if (heightDiff > 100) {
-
+                    binding.visorCaracteres.setVisibility(View.VISIBLE);
                 } else {
                     binding.visorCaracteres.setVisibility(View.GONE);
                 }
@@ -372,7 +372,14 @@ public class FragmentPartidoForo extends FragmentPadre {
         }
     };
 
+    private boolean tareaActiva(Thread hilo) {
+        synchronized (tareasForo) {
+            return tareasForo.contains(hilo);
+        }
+    }
+
     public void lanzaHiloForo() {
+        synchronized (tareasForo) {
 
         // Calls made while a load is running are dropped, not queued.
         if(tareasForo.isEmpty()) {
@@ -383,7 +390,7 @@ public class FragmentPartidoForo extends FragmentPadre {
                     try {
 
                         // If onPause cleared the list before this thread ran, it does nothing.
-                        if (tareasForo.contains(this)) {
+                        if (tareaActiva(this)) {
                             Message msg = new Message();
                             msg.what = ONPREEXECUTE;
                             handlerDescargas.sendMessage(msg);
@@ -411,7 +418,7 @@ public class FragmentPartidoForo extends FragmentPadre {
                             }
                             // Checked again so that a load cancelled during the request leaves the
                             // views untouched.
-                            if (tareasForo.contains(this)) {
+                            if (tareaActiva(this)) {
 
                                 Message msgFin = new Message();
                                 msgFin.what = ONPOSTEXECUTE;
@@ -425,7 +432,9 @@ public class FragmentPartidoForo extends FragmentPadre {
                     try {
                         // The thread always removes itself, even after an exception, so the next
                         // lanzaHiloForo can start.
-                        tareasForo.remove(this);
+                        synchronized (tareasForo) {
+                            tareasForo.remove(this);
+                        }
                     } catch (Exception ignored) {
                     }
                 }
@@ -433,6 +442,7 @@ public class FragmentPartidoForo extends FragmentPadre {
             tareasForo.add(hilo);
             hilo.start();
 
+        }
         }
 
     }
@@ -478,6 +488,7 @@ public class FragmentPartidoForo extends FragmentPadre {
 
             // Interrupting and clearing the list makes any in-flight load discard its result and
             // lets the next lanzaHiloForo start fresh.
+            synchronized (tareasForo) {
             for (Thread hiloBusqueda : tareasForo) {
                 if (hiloBusqueda != null) {
                     try {
@@ -488,6 +499,7 @@ public class FragmentPartidoForo extends FragmentPadre {
                 }
             }
             tareasForo.clear();
+            }
 
         } catch (Exception ignored) {
         }
