@@ -1481,9 +1481,10 @@ public class FragmentPartidoOpciones extends FragmentPadre {
             try {
                 if (dialog != null) dialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                // Any non-null reply other than "OK", including an empty one, becomes the dialog
-                // text. "OK" or null falls back to the standard leave confirmation.
+                // Any non-empty reply other than "OK" becomes the dialog text. "OK", an empty
+                // reply or null falls back to the standard leave confirmation.
                 if (mensajeDevueltoBorrarmeEvento != null &&
+                        !mensajeDevueltoBorrarmeEvento.isEmpty() &&
                         !mensajeDevueltoBorrarmeEvento.equalsIgnoreCase("OK"))
                     builder.setMessage(mensajeDevueltoBorrarmeEvento);
                 else
