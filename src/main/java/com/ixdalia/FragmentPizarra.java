@@ -106,6 +106,7 @@ public class FragmentPizarra extends FragmentPadre {
     }
 
     private void refrescarPagina(){
+        handleOnBackButton2();
         refrescar = true;
         reseteaVariables();
 
@@ -142,7 +143,8 @@ public class FragmentPizarra extends FragmentPadre {
      */
     private void handleOnBackButton2() {
 
-        // Called from onPostExecute to drop the reference to the finished task.
+        // Called from onPostExecute to drop the reference to the finished task, and before a
+        // refresh to cancel a load still running.
         if (task2!=null) {
             task2.cancel(true);
 
@@ -205,7 +207,9 @@ public class FragmentPizarra extends FragmentPadre {
 
                 binding.swipePizarra.setRefreshing(false);
 
-                handleOnBackButton2();
+                if (task2 == this) {
+                    handleOnBackButton2();
+                }
             } catch (Exception ignored) { }
         }
     }
@@ -295,5 +299,11 @@ public class FragmentPizarra extends FragmentPadre {
         if (habiaActividad) {
             refrescarPagina();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handleOnBackButton2();
+        super.onDestroyView();
     }
 }
