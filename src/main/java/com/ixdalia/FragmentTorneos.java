@@ -206,13 +206,14 @@ public class FragmentTorneos extends FragmentPadre {
                 }
                 activity.overridePendingTransition(0, 0);
             } catch (Exception e) {
+                Log.e("AAAA", "Error: ", e);
             }
             return true;
         }
 
         public void onPageFinished(WebView view, String url) {
             Log.i("AAAA", "Finished loading URL: ");
-            binding.webview.loadUrl("javascript:( function () { window.HTMLOUT.someCallback(document.body.style.webkitTouchCallout='none'; document.body.style.KhtmlUserSelect='none'); } ) ()");
+            binding.webview.loadUrl("javascript:( function () { document.body.style.webkitTouchCallout='none'; document.body.style.KhtmlUserSelect='none'; } ) ()");
 
             if (dialogCargaWebview != null && dialogCargaWebview.isShowing())
                 dialogCargaWebview.dismiss();
