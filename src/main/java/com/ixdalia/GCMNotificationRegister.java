@@ -110,6 +110,7 @@ public class GCMNotificationRegister {
                 // On IOException nothing is stored, so the next registerInBackground call
                 // registers again.
                 msg = "Error :" + ex.getMessage();
+                Log.e(TAG, msg, ex);
             }
             
             return null;
