@@ -317,6 +317,7 @@ public class ListaPartidosInteresantes extends FragmentActivity implements Secti
                         if(partido.imagenSpecial == null) {
                             Glide.with(getContext()).load(partido.special).fitCenter().into(binding.imagenGrande);
                         } else {
+                            Glide.with(getContext()).clear(binding.imagenGrande);
                             binding.imagenGrande.setImageBitmap(partido.imagenSpecial);
                         }
                     }

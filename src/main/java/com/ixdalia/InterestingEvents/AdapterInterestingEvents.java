@@ -135,12 +135,12 @@ public class AdapterInterestingEvents extends RecyclerView.Adapter<RecyclerView.
         LayoutInflater li = LayoutInflater.from(parent.getContext());
 
         if (viewType == VIEW_ITEM ) {
-            ItemListaPartidosInteresantesBinding itemBinding = ItemListaPartidosInteresantesBinding.inflate(li);
+            ItemListaPartidosInteresantesBinding itemBinding = ItemListaPartidosInteresantesBinding.inflate(li, parent, false);
             // Gives each row the theme's touch feedback, resolved once in the constructor.
             itemBinding.getRoot().setBackgroundResource(mBackground);
             return new EventViewHolder(itemBinding);
         }else{
-            ProgressbarItemBinding binding = ProgressbarItemBinding.inflate(li);
+            ProgressbarItemBinding binding = ProgressbarItemBinding.inflate(li, parent, false);
             return new ProgressViewHolder(binding);
         }
     }
@@ -199,6 +199,7 @@ public class AdapterInterestingEvents extends RecyclerView.Adapter<RecyclerView.
                     holderEvent.binding.imagenGrande.setVisibility(View.VISIBLE);
                     Glide.with(context).load(partido.special).fitCenter().into(holderEvent.binding.imagenGrande);
                 } else {
+                    Glide.with(context).clear(holderEvent.binding.imagenGrande);
                     holderEvent.binding.imagenGrande.setImageBitmap(partido.imagenSpecial);
                     holderEvent.binding.imagenGrande.setVisibility(View.VISIBLE);
                 }
