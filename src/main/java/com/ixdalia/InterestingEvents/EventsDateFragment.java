@@ -67,6 +67,7 @@ public class EventsDateFragment extends Fragment implements AdapterInterestingEv
     private boolean allItemsLoaded = false;
     private FiltroPartidoInteresante filtro;
     private boolean isAssistant = false;
+    private FetchInterestingEventsThread eventsTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -112,7 +113,8 @@ public class EventsDateFragment extends Fragment implements AdapterInterestingEv
                 // with a zero time part only if fecha is midnight there.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 String date = simpleDateFormat.format(fecha);
-                new FetchInterestingEventsThread(date).execute();
+                eventsTask = new FetchInterestingEventsThread(date);
+                eventsTask.execute();
             } else {
                 // Filters must be loaded before events can be requested
                 new FetchFiltersEventThread().execute();
@@ -188,7 +190,9 @@ public class EventsDateFragment extends Fragment implements AdapterInterestingEv
             if (dialog != null)
                 dialog.dismiss();
             // Runs again with the fetched filter, so the first event page follows the filter load.
-            getInterestingEvents(date);
+            if (filtro != null) {
+                getInterestingEvents(date);
+            }
         }
     }
 
@@ -196,6 +200,7 @@ public class EventsDateFragment extends Fragment implements AdapterInterestingEv
 
         String date;
         PartidosInteresantesFiltro partidosInteresantesTemp;
+        int page;
 
         public FetchInterestingEventsThread(String date) {
             this.date = date;
@@ -204,6 +209,7 @@ public class EventsDateFragment extends Fragment implements AdapterInterestingEv
         @Override
         protected void onPreExecute() {
             updating = true;
+            page = currentPage;
             if (adapter != null) {
                 adapter.setLoading();
             }
@@ -227,19 +233,21 @@ public class EventsDateFragment extends Fragment implements AdapterInterestingEv
                 String token = usuario != null ? usuario.token : "";
                 if (filtro != null) {
                     // The filter is flagged as changed only on the first page request.
-                    filtro.isFiltersIsChanged = currentPage == 1;
+                    filtro.isFiltersIsChanged = page == 1;
                 }
                 // Pages hold 20 events.
-                partidosInteresantesTemp = servidor.getPartidosInteresantesFechaConcreta(token, currentPage, 20, date, filtro, latitude, longitude);
-                // Incremented after each request, so page 1 leaves currentPage at 2 when
-                // onPostExecute runs.
-                currentPage++;
+                partidosInteresantesTemp = servidor.getPartidosInteresantesFechaConcreta(token, page, 20, date, filtro, latitude, longitude);
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
+            if (this != eventsTask) {
+                return;
+            }
+            // Incremented after each request, so page 1 leaves currentPage at 2 here.
+            currentPage = page + 1;
             updating = false;
             // A failed request counts as an empty page, which sets allItemsLoaded and stops
             // further paging.
