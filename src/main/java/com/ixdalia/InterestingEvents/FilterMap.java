@@ -63,6 +63,7 @@ public class FilterMap extends AppCompatActivity implements OnMapReadyCallback, 
 	double lat, lon;
 	Marker marker;
 	boolean firstTimePosition = true;
+	boolean direccionFallida;
 
 	AddressFromLocationAsync task;
 
@@ -97,7 +98,7 @@ public class FilterMap extends AppCompatActivity implements OnMapReadyCallback, 
 
 		binding.bContinuar.setOnClickListener(v -> {
 			// A location object exists only after at least one reverse geocode has finished.
-			if (appState.getClaseLocalizacionMapa() != null) {
+			if (appState.getClaseLocalizacionMapa() != null && !direccionFallida) {
 				intent.putExtra("lat", lat);
 				intent.putExtra("lon", lon);
 				intent.putExtra("direccion", nombreCalle + ", " + codigoPostalYCiudad);
@@ -244,6 +245,7 @@ public class FilterMap extends AppCompatActivity implements OnMapReadyCallback, 
 
 	public class AddressFromLocationAsync extends AsyncTask<Void, String, Void> {
 		private Activity context;
+		private boolean fallo;
 
 		public AddressFromLocationAsync(Activity context) {
 			this.context = context;
@@ -267,8 +269,14 @@ public class FilterMap extends AppCompatActivity implements OnMapReadyCallback, 
 					// previous values while lat and lon hold the new point.
 					if (addresses != null && !addresses.isEmpty()) {
 						Address address = addresses.get(0);
-						nombreCalle = address.getThoroughfare() + " " + address.getFeatureName();
-						codigoPostalYCiudad = address.getPostalCode() + ", " + address.getLocality();
+						String calle = address.getThoroughfare();
+						String rasgo = address.getFeatureName();
+						nombreCalle = calle == null ? (rasgo == null ? "" : rasgo)
+								: (rasgo == null ? calle : calle + " " + rasgo);
+						String cp = address.getPostalCode();
+						String ciudad = address.getLocality();
+						codigoPostalYCiudad = cp == null ? (ciudad == null ? "" : ciudad)
+								: (ciudad == null ? cp : cp + ", " + ciudad);
 						pais2 = address.getAddressLine(2);
 						municipio = address.getLocality();
 						// Each of these five fields is set to "" instead of null before it is
@@ -289,6 +297,7 @@ public class FilterMap extends AppCompatActivity implements OnMapReadyCallback, 
 							zip = "";
 					}
 				} catch (IOException e) {
+					fallo = true;
 					e.printStackTrace();
 				}
 			}
@@ -298,6 +307,13 @@ public class FilterMap extends AppCompatActivity implements OnMapReadyCallback, 
 		@Override
 		protected void onPostExecute(Void result) {
 			try {
+				direccionFallida = fallo;
+				if (fallo) {
+					binding.tPie.setText("");
+					binding.progressbarPie.setVisibility(View.GONE);
+					handleOnBackButton();
+					return;
+				}
 				binding.tPie.setText(getString(R.string.estaEn) + " "
 						+ nombreCalle + ", " + codigoPostalYCiudad);
 				// The first result creates and registers the shared LocalizacionMapa. Until that
@@ -331,7 +347,7 @@ public class FilterMap extends AppCompatActivity implements OnMapReadyCallback, 
 		 * reference.
 		 */
 		private void handleOnBackButton() {
-			if (task != null) {
+			if (task == this) {
 				task.cancel(true);
 				task = null;
 			}
@@ -380,6 +396,7 @@ public class FilterMap extends AppCompatActivity implements OnMapReadyCallback, 
 		private String createFormattedAddressFromAddress(Address address) {
 			// The builder is shared between calls, so it must be emptied first. getView only calls
 			// this on the UI thread.
+			String nombreCalle, codigoPostalYCiudad, pais2, municipio, estado, pais;
 			mSb.setLength(0);
 			if (address.getAddressLine(0) != null) {
 				nombreCalle = address.getAddressLine(0);
