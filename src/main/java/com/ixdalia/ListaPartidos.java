@@ -60,9 +60,10 @@ public class ListaPartidos extends Activity{
 			parametroVariableGlobal = extras.getBoolean("tienesVariableGlobal");
 
 			partidos = new ArrayList<Partido>();
-			// The new empty list is replaced at once by the one shared through MyApp. The adapter
-			// starts with it, and the background load may swap it later.
-			partidos = ((MyApp)getApplicationContext()).getPartidosAgrupadosPasar();
+			// For a global list, the new empty list is replaced at once by the one shared through
+			// MyApp. The adapter starts with it, and the background load may swap it later.
+			if (parametroVariableGlobal)
+				partidos = ((MyApp)getApplicationContext()).getPartidosAgrupadosPasar();
 			
 			binding.tTitulo.setText(parametroTitulo);
 
@@ -249,6 +250,13 @@ public class ListaPartidos extends Activity{
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		handleOnBackButton();
+		super.onDestroy();
+	}
+
 	/**
 	 * Loads matches off the UI thread. doInBackground writes partidos and
 	 * partidosInteresantesYOtros, which onPostExecute reads.
@@ -284,7 +292,7 @@ public class ListaPartidos extends Activity{
 			conexionServidor = new ConexionServidor();				
 	    	DaoFichero dao = new DaoFichero();
 	    	jugador = dao.leerJugador(getApplicationContext());
-	    	// With no saved player, partidos keeps the list taken from MyApp in onCreate.
+	    	// With no saved player, partidos keeps the list set in onCreate.
 	    	if (jugador != null)
 	    	{
 				tokenGuardado = jugador.token;

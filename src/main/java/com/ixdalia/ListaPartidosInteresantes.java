@@ -480,6 +480,12 @@ public class ListaPartidosInteresantes extends FragmentActivity implements Secti
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        handleOnBackButton();
+        super.onDestroy();
+    }
+
     @SuppressLint("StaticFieldLeak")
     public class AsyncClass extends AsyncTask<Void, String, Void> {
 
