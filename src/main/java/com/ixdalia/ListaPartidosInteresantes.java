@@ -625,7 +625,7 @@ public class ListaPartidosInteresantes extends FragmentActivity implements Secti
                             partidosArray.add(item);
                         }
                     }
-                    if (parametroTipo != null && parametroTipo.equalsIgnoreCase("Interesantes")) {
+                    if (parametroTipo != null && parametroTipo.equalsIgnoreCase("Interesantes") && partidosInteresantesYOtros != null) {
                         ArrayList<Partido> promocionados = partidosInteresantesYOtros.promocionados;
                         // Only the first two promoted events are used. Each is inserted at index
                         // 0, so the second one ends up above the first in the list.
