@@ -47,6 +47,7 @@ public class Main extends Activity  {
     public static final int requestCodePantallaTieneCuentaONo = 71;
     private TaskInitWithToken task2;
     private MainBinding binding;
+    private ExoPlayer exoPlayer;
 
     Login loginDevuelto = new Login();
     String tituloNotificacion="", mensajeNotificacion="";
@@ -69,7 +70,7 @@ public class Main extends Activity  {
         idViejo = -1;
 
 
-        ExoPlayer exoPlayer = new ExoPlayer.Builder(this).build();
+        exoPlayer = new ExoPlayer.Builder(this).build();
         exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
         exoPlayer.setPlayWhenReady(true);
         // One of the two bundled videos is picked at random on each creation.
@@ -141,17 +142,27 @@ public class Main extends Activity  {
             if(myUri.getPath().equalsIgnoreCase("/events")){
                 String idEvento = myUri.getQueryParameter("event");
                 if (idEvento!=null) {
-                    tipoNotificacion = 1;
-                    pantallaDondeIr = 8;
-                    idAsocidadoAPantalla = Integer.parseInt(idEvento);
+                    try {
+                        int id = Integer.parseInt(idEvento);
+                        tipoNotificacion = 1;
+                        pantallaDondeIr = 8;
+                        idAsocidadoAPantalla = id;
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }else if(myUri.getPath().equalsIgnoreCase("/pro")){
                 String idJugador = myUri.getQueryParameter("id");
                 if (idJugador!=null) {
-                    tipoNotificacion = 1;
-                    pantallaDondeIr = 37;
-                    idAsocidadoAPantalla = Integer.parseInt(idJugador);
+                    try {
+                        int id = Integer.parseInt(idJugador);
+                        tipoNotificacion = 1;
+                        pantallaDondeIr = 37;
+                        idAsocidadoAPantalla = id;
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }else if(myUri.getPath().equalsIgnoreCase("/login")){
@@ -460,6 +471,15 @@ public class Main extends Activity  {
             }
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
+        }
+        super.onDestroy();
     }
 
     private void handleOnBackButton2() {
