@@ -149,9 +149,9 @@ public class MisPartidos extends FragmentActivity {
                 sCantidad = "&amount="+cantidad;
 
             String sTokenOintIdenvento = "";
-            // A non-null event id takes precedence, and the token is then not sent. A null event
-            // id sends the token.
-            if(intEventoNecesarioParaContinuarCompra!=null){
+            // A non-empty event id takes precedence, and the token is then not sent. A null or
+            // empty event id sends the token.
+            if(intEventoNecesarioParaContinuarCompra!=null && !intEventoNecesarioParaContinuarCompra.equalsIgnoreCase("")){
                 sTokenOintIdenvento = "&eventoId=" + intEventoNecesarioParaContinuarCompra;
             } else{
                 sTokenOintIdenvento = "&token="+token;
@@ -185,7 +185,7 @@ public class MisPartidos extends FragmentActivity {
                 b.putBoolean("ponerContadorTiempo",false);
             }
             // This is only flagged when no event id is given.
-            if(intEventoNecesarioParaContinuarCompra==null) {
+            if(intEventoNecesarioParaContinuarCompra==null || intEventoNecesarioParaContinuarCompra.equalsIgnoreCase("")) {
                 b.putBoolean("continueWithBraintree", true);
             }
             i.putExtras(b);
@@ -212,10 +212,10 @@ public class MisPartidos extends FragmentActivity {
     @Override
     public void onBackPressed()
     {
-        // The superclass runs first in every case. The early return only skips sending the task to
-        // the background.
-        super.onBackPressed();
+        // The superclass only handles back while the groups tab shows members. Otherwise the task
+        // is sent to the background.
         if((focusedPage+1==2 && opcionActivaGrupos==2)&& fragmentGrupos!=null) {
+            super.onBackPressed();
             //el fragment se va atras de los miembros a los grupos, entonces no se cierra android.
             return;
         }
@@ -758,7 +758,7 @@ public class MisPartidos extends FragmentActivity {
                 // The contacts screen is requested when there is at least one member, or when
                 // there are no members but there are non-members to invite. When both are empty it
                 // is not requested.
-                if(!miembrosNoMiembros.miembros.isEmpty()){
+                if(miembrosNoMiembros!=null && !miembrosNoMiembros.miembros.isEmpty()){
                     appState.setNecesitaAbrirPantallaAmigosContactos(true);
                     appState.setContactosMiembrosPasarPerfilJugador(miembrosNoMiembros.miembros);
                     //4. paso también los contactos no miembros para poner la opción de invitar.
