@@ -87,6 +87,11 @@ public class MyMapFragment extends SupportMapFragment
 
                 ((MyApp) requireActivity().getApplicationContext()).getActivityPasarFragmentPartido().ponerBotonComoLlegarVisible(latitud, longitud, titulo);
 
+                if (!markerIsvisible) {
+                    uniqueMarker.showInfoWindow();
+                    markerIsvisible = true;
+                }
+
                 // The arguments are target, zoom, tilt and bearing. Zero tilt and bearing give a
                 // straight-down, north-up view.
                 map.moveCamera(CameraUpdateFactory.newCameraPosition(
