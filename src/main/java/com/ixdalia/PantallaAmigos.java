@@ -173,7 +173,7 @@ public class PantallaAmigos extends Activity {
 
             // The pending-requests badge is shown only for a positive count. INVISIBLE rather than
             // GONE keeps the tab layout from shifting.
-            if (jugador.amigosNuevos > 0) {
+            if (jugador != null && jugador.amigosNuevos > 0) {
                 binding.layoutTabs.tTab2Nuevas.setVisibility(View.VISIBLE);
                 binding.layoutTabs.tTab2Nuevas.setText(String.valueOf(jugador.amigosNuevos)); // Número de amigos pendientes
             } else
@@ -344,6 +344,9 @@ public class PantallaAmigos extends Activity {
                     error = true;
                     mensajeError = eg1.getMessage();
                 }
+            } else {
+                error = true;
+                mensajeError = getString(R.string.errorInesperado);
             }
 
             return null;
