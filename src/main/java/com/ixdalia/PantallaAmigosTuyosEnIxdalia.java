@@ -189,7 +189,6 @@ public class PantallaAmigosTuyosEnIxdalia extends FragmentActivity {
                 public void onPermissionResult(boolean isGranted) {
                     Log.d("PermissionStatus", "askPermissions: Read Contacts granted? " + isGranted);
                     if(isGranted) {
-                        isAskingPermission = false;
                         enviarNotificaciones();
                         return;
                     }
@@ -256,7 +255,10 @@ public class PantallaAmigosTuyosEnIxdalia extends FragmentActivity {
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             mProgressDialog.setMessage(getString(R.string.cargando_lista_amigos));
             mProgressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancelar",
-                    (dialog, which) -> PantallaAmigosTuyosEnIxdalia.this.finish());
+                    (dialog, which) -> {
+                        handleOnBackButtonNotificationsSend();
+                        PantallaAmigosTuyosEnIxdalia.this.finish();
+                    });
         }
 
         @Override
@@ -451,7 +453,7 @@ public class PantallaAmigosTuyosEnIxdalia extends FragmentActivity {
                 e.printStackTrace();
             }
             int contadorContactos = 0;
-            while (cursor.moveToNext()) {
+            while (cursor.moveToNext() && (task == null || !task.isCancelled())) {
                 try {
                     // Columnas contactos
                     String contact_id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
@@ -697,8 +699,9 @@ public class PantallaAmigosTuyosEnIxdalia extends FragmentActivity {
                                         }
                                     }
                                     // Actualizamos la barra si el proceso sigue en marcha
-                                    if (PantallaAmigosTuyosEnIxdalia.this.taskGetNotificationsSend != null) {
-                                        PantallaAmigosTuyosEnIxdalia.this.taskGetNotificationsSend.actualizaProgressBar(97);
+                                    AsyncClassNotificationsSend tareaActual = PantallaAmigosTuyosEnIxdalia.this.taskGetNotificationsSend;
+                                    if (tareaActual != null) {
+                                        tareaActual.actualizaProgressBar(97);
                                         Log.d("CDA", "up");
                                     }
                                 } catch (InterruptedException e) {
