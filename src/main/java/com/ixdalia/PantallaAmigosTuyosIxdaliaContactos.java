@@ -355,7 +355,6 @@ public class PantallaAmigosTuyosIxdaliaContactos extends FragmentActivity {
                 public void onPermissionResult(boolean granted) {
                     Log.d("PermissionStatus", "askPermissions: Read Contacts granted? " + granted);
                     if (granted) {
-                        isAskingPermission = false;
                         enviarNotificaciones();
                     } else {
                         // Permission Denied
@@ -462,7 +461,7 @@ public class PantallaAmigosTuyosIxdaliaContactos extends FragmentActivity {
             int columnIndex= cur.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
             if(columnIndex!=-1) { name=cur.getString(columnIndex); }
 
-            columnIndex=cur.getColumnIndexOrThrow("number");
+            columnIndex=cur.getColumnIndex("number");
             if(columnIndex!=-1){number=cur.getString(columnIndex); }
 
             Log.e("Contact,Number :", name + ", " + number);
