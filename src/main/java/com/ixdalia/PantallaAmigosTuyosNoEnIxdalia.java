@@ -351,6 +351,7 @@ public class PantallaAmigosTuyosNoEnIxdalia extends Activity {
         Cursor cursor1 = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
 
 
+        try {
         while (cursor1.moveToNext()) {
 
             //Phone Numbers
@@ -362,7 +363,7 @@ public class PantallaAmigosTuyosNoEnIxdalia extends Activity {
             } else {
                 displayName = "";
             }
-            columnIndex = cursor1.getColumnIndexOrThrow("number");
+            columnIndex = cursor1.getColumnIndex("number");
             if (columnIndex != -1) {
                 number = cursor1.getString(columnIndex);
             } else {
@@ -371,7 +372,9 @@ public class PantallaAmigosTuyosNoEnIxdalia extends Activity {
             Log.e("Contact,Number :", displayName + ", " + number);
         }
 
-        cursor1.close();
+        } finally {
+            cursor1.close();
+        }
 
         return names;
     }
@@ -390,7 +393,9 @@ public class PantallaAmigosTuyosNoEnIxdalia extends Activity {
                             + ContactsContract.Data.MIMETYPE + "=?",
                     new String[]{contactId, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE}, null);
             if (cur != null) {
-                if (!cur.moveToFirst()) {
+                boolean hayFoto = cur.moveToFirst();
+                cur.close();
+                if (!hayFoto) {
                     return null; // no photo
                 }
             } else {
