@@ -139,6 +139,14 @@ public class PantallaAnadirDestinatarios extends Activity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (task != null && task.dialog != null)
+            task.dialog.dismiss();
+        handleOnBackButton();
+        super.onDestroy();
+    }
+
     private void handleOnBackButton() {
         if (task != null) {
             task.cancel(true);
