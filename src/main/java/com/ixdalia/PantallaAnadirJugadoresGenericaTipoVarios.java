@@ -224,7 +224,7 @@ public class PantallaAnadirJugadoresGenericaTipoVarios extends Activity {
 
         if (idPantallaInvocadora == ID_PANTALLA_ANADIR_JUGADORES_GRUPO){
 
-            registrados = appState.getAmigosEligeJugadoresSeleccionados();
+            tengoRegistrados();
 
             idRegistrados = new ArrayList<>();
 
