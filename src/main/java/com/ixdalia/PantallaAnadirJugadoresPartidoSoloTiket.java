@@ -320,7 +320,7 @@ public class PantallaAnadirJugadoresPartidoSoloTiket extends Activity {
                         Utils.muestraToastArriba(activity, "#F2F5A9", datosPayAddPlayer.noApuntados, "#000000");
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), mensajeError,
+                    Toast.makeText(getApplicationContext(), mensajeError.isEmpty() ? getString(R.string.errorInesperado) : mensajeError,
                             Toast.LENGTH_LONG).show();
                 }
                 if (dialog != null)
@@ -475,7 +475,7 @@ public class PantallaAnadirJugadoresPartidoSoloTiket extends Activity {
                     Login log = df.leerJugador(activity.getApplicationContext());
                     if (log != null) {
                         //Para comprar tickets y apuntar jugadores
-                        if (log.saldo > datosPayAddPlayer.precioTotal) {
+                        if (log.saldo >= datosPayAddPlayer.precioTotal) {
 
                             taskAddPlayer = new AsyncClassAddPlayer();
                             taskAddPlayer.execute();
