@@ -249,6 +249,20 @@ public class PantallaAnadirMiembrosGrupo extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (taskDescargarAmigosServer != null && taskDescargarAmigosServer.dialog != null) {
+            taskDescargarAmigosServer.dialog.dismiss();
+        }
+        handleOnBackButtonDescargarAmigosServer(taskDescargarAmigosServer);
+        if (taskAnadirJugadoresGrupo != null && taskAnadirJugadoresGrupo.dialog != null) {
+            taskAnadirJugadoresGrupo.dialog.dismiss();
+        }
+        handleOnBackButtonAnadirJugadoresGrupo(taskAnadirJugadoresGrupo);
+        handlerDescargas.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = PantallaanadirmiembrosgrupoBinding.inflate(getLayoutInflater());
@@ -297,8 +311,8 @@ public class PantallaAnadirMiembrosGrupo extends Activity {
         binding.list.addItemDecoration(dividerItemDecoration);
         adapter = new AdaptadorAmigos(PantallaAnadirMiembrosGrupo.this, amigos, binding.bEnviarInvitaciones,
                 puedeSeleccionarVarios, (amigo, posicion) -> {
-            // The row is toggled before the question is asked, and "No" does not undo it. That row
-            // stays selected and goes out with the next send.
+            // The row is toggled before the question is asked, and "No" or dismissing the dialog
+            // toggles it back.
             adapter.set(posicion, !adapter.getItemSeleccionadosPosicion(posicion));
             adapter.notifyDataSetChanged();
             if (!puedeSeleccionarVarios) {
@@ -309,6 +323,12 @@ public class PantallaAnadirMiembrosGrupo extends Activity {
                     binding.bEnviarInvitaciones.performClick();
                 });
                 builder.setNegativeButton(getString(R.string.no), (dialog, which) -> {
+                    adapter.set(posicion, !adapter.getItemSeleccionadosPosicion(posicion));
+                    adapter.notifyDataSetChanged();
+                });
+                builder.setOnCancelListener(dialog -> {
+                    adapter.set(posicion, !adapter.getItemSeleccionadosPosicion(posicion));
+                    adapter.notifyDataSetChanged();
                 });
                 builder.show();
             }
