@@ -142,7 +142,9 @@ public class PantallaAnotarResultado extends Activity {
 			if (dialog != null) {
 				dialog.dismiss();
 			}
-			handleOnBackButtonGuardarResultados();
+			if (taskGuardarResultados == this) {
+				taskGuardarResultados = null;
+			}
 		}
 	}
 
