@@ -74,6 +74,7 @@ public class PantallaBuscar extends Activity {
         Bundle recogerBundle = getIntent().getExtras();
         if (recogerBundle != null) {
             cadenaABuscar = recogerBundle.getString("cadenaABuscar", "");
+            binding.editTexto.setText(cadenaABuscar);
         }
 
         binding.bBuscar.setOnClickListener(view -> {
@@ -168,9 +169,8 @@ public class PantallaBuscar extends Activity {
         cadenaABuscar = Utils.removeAccents(cadenaABuscar.toLowerCase());
 
         if (opcionActiva == 0) {
-            // Cancels a still-running friends load, so its onPostExecute cannot append the full
-            // list on top of this filtered one.
-            handleOnBackButton2();
+            // A still-running friends load re-runs this filter when it finishes, so the list it
+            // loads is filtered the same way.
             jugadoresFiltrados.clear();
             if (amigos != null) {
                 for (Amigo buscado : amigos) {
@@ -267,6 +267,13 @@ public class PantallaBuscar extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handleOnBackButton();
+        handleOnBackButton2();
+        super.onDestroy();
+    }
+
     public class AsyncClass2 extends AsyncTask<Void, String, Void> {
         @Override
         protected void onPreExecute() {
@@ -298,34 +305,25 @@ public class PantallaBuscar extends Activity {
         @Override
         protected void onPostExecute(Void voids) {
             if (amigos != null) {
-                // Appends to jugadoresFiltrados without clearing it, so the whole friends list
-                // appears on first load.
-                for (Amigo buscado : amigos) {
-                    Participante temp = new Participante();
-                    temp.idJugador = buscado.idJugador;
-                    temp.nombre = buscado.nombre;
-                    temp.apellidos = buscado.apellidos;
-                    temp.photoUrl = buscado.photoUrl;
-                    jugadoresFiltrados.add(temp);
-                }
-                if (jugadoresFiltrados.isEmpty()) {
-                    binding.noAmigos.setVisibility(View.VISIBLE);
-                } else {
-                    binding.noAmigos.setVisibility(View.GONE);
-                    adapter.AdaptadorNuevo(jugadoresFiltrados);
-                    adapter.notifyDataSetChanged();
+                // Rebuilds the friends tab with the typed query, so the whole friends list appears
+                // on first load. The server tab's list is left untouched.
+                if (opcionActiva == 0) {
+                    ejecutaOpcion(0, !binding.editTexto.getText().toString().trim().isEmpty());
                 }
             } else {
                 Toast.makeText(getBaseContext(), getString(R.string.errorInesperado), Toast.LENGTH_LONG).show();
             }
             binding.progressbar.setVisibility(View.GONE);
-            // Clears the reference after finishing, so a later cancel from tab 0 does nothing.
+            // Clears the reference after finishing, so a later cancel does nothing.
             handleOnBackButton2();
         }
 
     }
 
     public class AsyncClass extends AsyncTask<Void, String, Void> {
+        private final String consulta = cadenaABuscar;
+        private ArrayList<Participante> resultado;
+
         @Override
         protected void onPreExecute() {
             try {
@@ -344,22 +342,25 @@ public class PantallaBuscar extends Activity {
             if (jugador != null) {
                 tokenGuardado = jugador.token;
 
-                // Replaces the list reference with the server result. actualizaJugadoresFiltrados
-                // hands the new list to the adapter through AdaptadorNuevo.
-                jugadoresFiltrados = util.searchPlayers(tokenGuardado, cadenaABuscar);
+                // Keeps the server result in the task. onPostExecute makes it the new list, and
+                // actualizaJugadoresFiltrados hands it to the adapter through AdaptadorNuevo.
+                resultado = util.searchPlayers(tokenGuardado, consulta);
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void voids) {
-            if (jugadoresFiltrados != null) {
+            if (resultado != null) {
+                jugadoresFiltrados = resultado;
                 for (Participante par : jugadoresFiltrados) {
                     // The search returns bare photo names, so the image base URL is prepended
                     // here. Friends' photoUrl is used as it comes.
                     par.photoUrl = "https://images.sportsapp.example/PROFILES/players/xxl/" + par.photoUrl;
                 }
                 actualizaJugadoresFiltrados();
+            } else {
+                Toast.makeText(getBaseContext(), getString(R.string.errorInesperado), Toast.LENGTH_LONG).show();
             }
             binding.progressbar.setVisibility(View.GONE);
             // Drops the finished task so the next search starts with no task to cancel.
