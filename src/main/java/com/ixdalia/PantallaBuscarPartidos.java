@@ -183,9 +183,12 @@ public class PantallaBuscarPartidos extends Activity {
                                     }
                                 }
 
-                                // Every OK, even with the same province, reloads municipalities
-                                // and clears the municipality choice, because AsyncClass3 resets
-                                // it to -1.
+                                // Every OK, even with the same province, clears the municipality
+                                // choice and reloads municipalities.
+                                idMunicipioSeleccionado = -1;
+                                posicionEnListaMunicipioSeleccionado = -1;
+                                binding.tMunicipio.setText(getString(R.string.municipio) + ": "
+                                        + getString(R.string.todosMunicipios));
                                 task3 = new AsyncClass3(idProvinciaSeleccionada);
                                 task3.execute();
 
@@ -297,6 +300,24 @@ public class PantallaBuscarPartidos extends Activity {
         } catch (Exception ignored) {
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handlerDescargas.removeMessages(11);
+        if (task != null && task.dialog != null) {
+            task.dialog.dismiss();
+        }
+        if (task2 != null && task2.dialog != null) {
+            task2.dialog.dismiss();
+        }
+        if (task3 != null && task3.dialog != null) {
+            task3.dialog.dismiss();
+        }
+        handleOnBackButton();
+        handleOnBackButton2();
+        handleOnBackButton3();
+        super.onDestroy();
     }
 
     /**
