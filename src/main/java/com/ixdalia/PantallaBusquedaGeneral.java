@@ -243,6 +243,10 @@ public class PantallaBusquedaGeneral extends Activity {
                     }
 
                 }
+            }catch(Exception e){
+
+            }
+            try {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
