@@ -212,12 +212,18 @@ class PantallaCambiarTelefono : AppCompatActivity() {
     inner class AsyncClassSendPhone : AsyncTask<Void, String, Void?>() {
         private var resultado: Map<*, *>? = null
         private var reenviar = false
+        private var prefixNumber = ""
+        private var telefono = ""
 
         fun asignaVariables(reenviar: Boolean) {
             this.reenviar = reenviar
         }
 
         override fun onPreExecute() {
+            prefixNumber = binding.sendPhoneNumberLayout.phoneNumberPrefix.selectedCountryCode
+            // The national part and the country code are sent separately, not fullNumber. Spaces
+            // are removed, so "612 34 56 78" is sent as "612345678".
+            telefono = binding.sendPhoneNumberLayout.editTelefono.text.toString().replace(" ", "")
             try { binding.progressBar.visibility = View.VISIBLE } catch (_: Exception) {}
         }
 
@@ -227,10 +233,6 @@ class PantallaCambiarTelefono : AppCompatActivity() {
             // With no saved player, an empty token is still sent and the server's reply decides
             // the outcome.
             val token = jugador?.token ?: ""
-            val prefixNumber = binding.sendPhoneNumberLayout.phoneNumberPrefix.selectedCountryCode
-            // The national part and the country code are sent separately, not fullNumber. Spaces
-            // are removed, so "612 34 56 78" is sent as "612345678".
-            val telefono = binding.sendPhoneNumberLayout.editTelefono.text.toString().replace(" ", "")
             resultado = ConexionServidor().validatePhone(token, telefono, prefixNumber)
             return null
         }
@@ -238,6 +240,7 @@ class PantallaCambiarTelefono : AppCompatActivity() {
         override fun onPostExecute(unused: Void?) {
             // A reply with an "OK" key means the SMS was sent. An "error" key carries a message
             // shown as is. Anything else, including null, gets the generic text.
+            if (reenviar) binding.sendVerificationCodeLayout.tReenviar.isClickable = true
             if (resultado != null && resultado!!.containsKey("OK")) {
                 // Registrar SMS enviado correctamente
                 FirebaseAnalyticsLogger.getInstance(applicationContext).sendEvent(AnalyticsEvent.PHONE_SMS_VERIFICATION)
