@@ -314,13 +314,13 @@ public class PantallaCrearUsuario_Deportes extends Activity {
                 } catch (Exception ignored) {
                     deporte.getPerfilDeporte().setIdPosicionElegida(-1);
                 }
-                // With mvpType 1 the level keeps one decimal, so progress 25 is stored as 2.5.
-                // Otherwise integer division drops it, so 25 is stored as 2.
+                // With mvpType 1 the level keeps one decimal, so progress 25 is stored as 3.5.
+                // Otherwise integer division drops it, so 25 is stored as 3.
                 if (mvpType == 1) {
-                    float nivel_f = (float) (seekbar.getProgress() / 10.0f);
+                    float nivel_f = (float) (seekbar.getProgress() / 10.0f) + 1;
                     deporte.getPerfilDeporte().setNivel(nivel_f);
                 } else {
-                    int nivel_i = (int) (seekbar.getProgress() / 10);
+                    int nivel_i = (int) (seekbar.getProgress() / 10) + 1;
                     deporte.getPerfilDeporte().setNivel((float) nivel_i);
                 }
                 deportes.yaHaElegidoOpciones(deporte);
@@ -428,6 +428,9 @@ public class PantallaCrearUsuario_Deportes extends Activity {
         try {
             // The adapter is detached from the list before the activity is torn down.
             list.setAdapter(null);
+            if (task != null && task.dialog != null)
+                task.dialog.dismiss();
+            handleOnBackButton();
             super.onDestroy();
         } catch (Exception e) {
         }
