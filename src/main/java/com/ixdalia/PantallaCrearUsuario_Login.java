@@ -261,7 +261,10 @@ public class PantallaCrearUsuario_Login extends Activity {
                 // Removes the dimming so the screen behind the progress dialog stays at full
                 // brightness.
                 dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                dialog.setOnCancelListener(d -> handleOnBackButton());
+                dialog.setOnCancelListener(d -> {
+                    handleOnBackButton();
+                    cancel(true);
+                });
             } catch (Exception e) {
             }
         }
@@ -310,7 +313,9 @@ public class PantallaCrearUsuario_Login extends Activity {
         @Override
         protected void onPostExecute(Void finalResult) {
             try {
-                if (mensajeDevueltoHilo != null) {
+                if (error) {
+                    Toast.makeText(getApplicationContext(), (mensajeError != null && !mensajeError.isEmpty()) ? mensajeError : getString(R.string.noCreadoUsuarioNuevo), Toast.LENGTH_LONG).show();
+                } else if (mensajeDevueltoHilo != null) {
                     if (!mensajeDevueltoHilo.equalsIgnoreCase("null")) {
                         // An empty reply falls through with no toast; only the dialog is
                         // dismissed.
