@@ -121,6 +121,19 @@ public class PantallaDatosBancarios extends Activity {
 			taskGuardarDatos = null;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (taskObtenerDatos != null && taskObtenerDatos.dialog != null) {
+			taskObtenerDatos.dialog.dismiss();
+		}
+		if (taskGuardarDatos != null && taskGuardarDatos.dialog != null) {
+			taskGuardarDatos.dialog.dismiss();
+		}
+		cancelDatosTask();
+		cancelGuardadoTask();
+		super.onDestroy();
+	}
 	/**
 	 * Reads the token on the UI thread, fetches the details in the background, then fills the
 	 * three fields.
