@@ -407,6 +407,8 @@ public class PantallaDetailsPRO extends AppCompatActivity implements PROApi.PROA
             FirebaseAnalyticsLogger.getInstance(this).sendEvent(AnalyticsEvent.PRO_SUBSCRIBE);
             msg = Toast.makeText(this, getString(R.string.successFollowPRO), Toast.LENGTH_SHORT);
             binding.proActions.bFollowPRO.setVisibility(View.INVISIBLE);
+            binding.proActions.bSettingPRO.setVisibility(View.VISIBLE);
+            refreshInscription();
         } else {
             msg = Toast.makeText(this, "! " + getString(R.string.errorFollowPRO), Toast.LENGTH_SHORT);
         }
