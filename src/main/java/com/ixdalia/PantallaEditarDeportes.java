@@ -183,9 +183,9 @@ public class PantallaEditarDeportes extends Activity {
                 }
 
                 if (mvpType == 1)
-                    deporte.getPerfilDeporte().nivel = ((dialogBinding.seekbar.getProgress() / 10.0f));
+                    deporte.getPerfilDeporte().nivel = (1 + (dialogBinding.seekbar.getProgress() / 10.0f));
                 else
-                    deporte.getPerfilDeporte().nivel = (int) (dialogBinding.seekbar.getProgress() / 10);
+                    deporte.getPerfilDeporte().nivel = 1 + (int) (dialogBinding.seekbar.getProgress() / 10);
 
                 adapter.yaHaElegidoOpciones(deporte);
                 dialog.dismiss();
@@ -328,7 +328,7 @@ public class PantallaEditarDeportes extends Activity {
         protected void onPostExecute(Void result) {
             // deportes was replaced in doInBackground with the server list; the selected sports
             // are those whose ids are in the stored player's deportesID.
-            if (deportes != null) {
+            if (deportes != null && loginFichero != null) {
                 ArrayList<Deporte> ya = AdaptadorPantallaNuevoUsuario_Deportes.getDeportesSeleccionados(deportes, loginFichero.deportesID);
                 deportesActivados = new ArrayList<>(ya);
                 adapter.AdaptadorNuevo(deportes, getIdDeportesActivados());
@@ -535,7 +535,7 @@ public class PantallaEditarDeportes extends Activity {
 
         adapter = new AdaptadorPantallaNuevoUsuario_Deportes(PantallaEditarDeportes.this, deportes, getIdDeportesActivados(),
                 (deporte, position) -> {
-                    adapter.hanPulsadoDeportePoscion(position-1);
+                    adapter.hanPulsadoDeportePoscion(position);
                     adapter.notifyDataSetChanged();
                 });
         binding.list.setAdapter(adapter);
