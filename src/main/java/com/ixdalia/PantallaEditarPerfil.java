@@ -258,6 +258,9 @@ public class PantallaEditarPerfil extends AppCompatActivity {
                                 if (provincias != null && idProvinciaSeleccionada != -1) {
                                     binding.tProvincia.setText(getString(R.string.provincia) + ": " + provincias.get(posicionEnListaProvinciaSeleccionada).nombre);
                                 }
+                                binding.tMunicipio.setText(getString(R.string.municipio) + ":");
+                                idMunicipioSeleccionado = -1;
+                                posicionEnListaMunicipioSeleccionado = -1;
                                 task3 = new AsyncClass3(idProvinciaSeleccionada);
                                 task3.execute();
                             });
@@ -745,9 +748,9 @@ public class PantallaEditarPerfil extends AppCompatActivity {
                     }
 
                     listaMunicipios = listaTemp.toArray(new CharSequence[listaTemp.size()]);
-                    // A new province always selects its first municipality, so the label and
-                    // idMunicipioSeleccionado are never left empty after a province change. An
-                    // empty list throws on the get, leaving the previous id in place.
+                    // A new province selects its first municipality, so the label and
+                    // idMunicipioSeleccionado are filled after a successful download. An
+                    // empty list throws on the get, leaving no municipality selected.
                     posicionEnListaMunicipioSeleccionado = 0;
                     idMunicipioSeleccionado = municipios.get(posicionEnListaMunicipioSeleccionado).idMunicipio;
 
