@@ -107,10 +107,10 @@ public class PantallaElegirPuntoMapa extends FragmentActivity implements OnMapRe
 		}
 
 		private String createFormattedAddressFromAddress(Address address) {
-			// mSb is shared by every row of this adapter, so it is emptied on each call. Besides
-			// building the text, this call overwrites the activity's address fields with the row
-			// being rendered.
+			// mSb is shared by every row of this adapter, so it is emptied on each call. The
+			// address parts are held in locals, so the activity's address fields are not touched.
 			mSb.setLength(0);
+			String nombreCalle, codigoPostalYCiudad, pais2, municipio, estado, pais;
 
 			int maxAddressLine=address.getMaxAddressLineIndex();
 
@@ -365,9 +365,9 @@ public class PantallaElegirPuntoMapa extends FragmentActivity implements OnMapRe
 
                //   Separamos la direccion en variables para luego guardarlas
 
-               nombreCalle = address.getThoroughfare() +" "+address.getFeatureName();
+               nombreCalle = unePartes(address.getThoroughfare(), " ", address.getFeatureName());
 
-			   codigoPostalYCiudad=address.getPostalCode()+", "+address.getLocality();
+			   codigoPostalYCiudad=unePartes(address.getPostalCode(), ", ", address.getLocality());
 			   pais2 = address.getAddressLine(2);
 
 			   municipio = address.getLocality();
@@ -426,8 +426,8 @@ public class PantallaElegirPuntoMapa extends FragmentActivity implements OnMapRe
 			appState.setClaseLocalizacionMapa(clase);
 			binding.progressbarPie.setVisibility(View.GONE);
 
-			// The task has already finished here, so this only clears the reference.
-			handleOnBackButton();
+			// Only the task still held in the field is cleared, so a newer task keeps running.
+			if (task == this) handleOnBackButton();
 		}catch (Exception e){
     		e.printStackTrace();
 		}
@@ -440,6 +440,11 @@ public class PantallaElegirPuntoMapa extends FragmentActivity implements OnMapRe
 			task = null;
 		}
 	 }
+
+	private String unePartes(String a, String separador, String b) {
+		if (a == null) return b == null ? "" : b;
+		return b == null ? a : a + separador + b;
+	}
 
 	@Override
 	public void onMarkerDrag(Marker marker) {
