@@ -44,6 +44,15 @@ public class PantallaEligeDeportesGenerica extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (task != null && task.dialog != null && task.dialog.isShowing()) {
+			task.dialog.dismiss();
+		}
+		handleOnBackButton();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = PantallaDeportesBinding.inflate(getLayoutInflater()); 
@@ -107,7 +116,7 @@ public class PantallaEligeDeportesGenerica extends Activity {
 		binding.list.addItemDecoration(divider);
 
 		adapter=new AdaptadorDeportesGenerica(deportes, idDeportesActivados, (adapterView, position) -> {
-			adapter.hanPulsadoDeportePoscion(position-1);
+			adapter.hanPulsadoDeportePoscion(position);
 			adapter.notifyDataSetChanged();
 		});
 
@@ -184,14 +193,13 @@ public class PantallaEligeDeportesGenerica extends Activity {
 				MyApp appState = ((MyApp)getApplicationContext());
 				idDeportesActivadosPasados=appState.getIdDeportesActivados();//Obtengo los ids de deportes activados
 
-				// The stored ids are taken out of MyApp here and are only written back when
+				// The stored ids stay in MyApp and are only overwritten when
 				// Guardar is pressed.
-				appState.setIdDeportesActivados(null);
 
 				if (idDeportesActivadosPasados!=null){
 					idDeportesActivados = new ArrayList<>(idDeportesActivadosPasados);//Almaceno los idDeportesActivos anteriormente
 				}else{
-					idDeportesActivados=new ArrayList<>(); //Inicializo el array porque he limpiado los ids activos
+					idDeportesActivados=new ArrayList<>(); //Inicializo el array porque no hay ids activos
 				}
 
 				adapter.AdaptadorNuevo(deportes, idDeportesActivados);
