@@ -426,10 +426,11 @@ public class PantallaGrupoCrear extends Activity {
                 //Conseguimos los municipios de la nueva provincia
                 ConexionServidor conexion = new ConexionServidor();
 
-                // No request is made when the chosen province equals the one preselected at load
-                // time, so the municipality list and selection already in memory are kept.
+                // No request is made when the chosen province equals the one whose municipalities
+                // are already loaded, so the municipality list and selection in memory are kept.
                 if (idProvinciaJugadorOriginal != idProvinciaNuevo) {
                     municipios = conexion.getMunicipios(idProvinciaNuevo);
+                    idProvinciaJugadorOriginal = idProvinciaNuevo;
 
 
                     ArrayList<CharSequence> nombresMunicipios = new ArrayList<CharSequence>();
@@ -450,7 +451,11 @@ public class PantallaGrupoCrear extends Activity {
                     }
                 }
             } catch (Exception ex) {
-
+                municipios = null;
+                listaMunicipios = null;
+                posicionEnListaMunicipioSeleccionado = -1;
+                idMunicipioSeleccionado = -1;
+                idProvinciaJugadorOriginal = -1;
             }
             return null;
         }
@@ -459,9 +464,11 @@ public class PantallaGrupoCrear extends Activity {
         protected void onPostExecute(Void result) {
             try {
                 if (municipios != null) {
-                    if (listaMunicipios.length > 0) {
+                    if (listaMunicipios.length > 0 && posicionEnListaMunicipioSeleccionado >= 0) {
                         binding.tMunicipio.setText(getString(R.string.municipio) + ": " + municipios.get(posicionEnListaMunicipioSeleccionado).nombre);
                     }
+                } else {
+                    binding.tMunicipio.setText(getString(R.string.municipio) + ":");
                 }
                 if (dialog != null) {
                     dialog.dismiss();
@@ -518,8 +525,8 @@ public class PantallaGrupoCrear extends Activity {
                 provincias = conexion.getProvincias(tokenGuardado);
                 deportes = conexion.getDeportes(tokenGuardado);
 
-                // Only a failure to load group types counts as an error shown to the user; a
-                // failure in the other requests is caught by the outer catch without any message.
+                // A failure to load group types shows the server's message; a failure in the
+                // other requests is caught by the outer catch and shows a general error.
                 try {
                     tiposGrupos = conexion.getTiposGrupos(tokenGuardado, Utils.getIdiomaMovil());
                 } catch (ExceptionGeneral ex) {
@@ -595,6 +602,8 @@ public class PantallaGrupoCrear extends Activity {
                     }
                 }
             } catch (Exception ex) {
+                hayError = true;
+                mensajeError = getString(R.string.errorGeneral);
             }
 
             return null;
