@@ -312,6 +312,9 @@ public class PantallaGrupo_Foro extends Activity {
         @Override
         protected void onPreExecute() {
             try {
+                // All loaded comments lose their "new" flag and idUltimoComentarioLeido
+                // becomes -1 before grupo is sent with the post.
+                marcarTodosLosMensajesComoLeidos();
 
                 dialog = ProgressDialog.show(PantallaGrupo_Foro.this,
                         "", getString(R.string.enviando_mensaje_foro));
@@ -340,9 +343,7 @@ public class PantallaGrupo_Foro extends Activity {
                 tokenGuardado = jugadorPreferences.token;
 
                 try {
-                    // All loaded comments lose their "new" flag and idUltimoComentarioLeido
-                    // becomes -1 before grupo is sent with the post.
-                    marcarTodosLosMensajesComoLeidos();
+                    // Comments were already marked as read in onPreExecute.
                     nuevosItems = conexionServidor.postComentForGroup(tokenGuardado,
                             grupo, mensajeMandar, Utils.getIdiomaMovil());
                 } catch (ExceptionGeneral exception) {
@@ -357,7 +358,7 @@ public class PantallaGrupo_Foro extends Activity {
         @Override
         protected void onPostExecute(Void result) {
             try {
-                if (!error) {
+                if (!error && nuevosItems != null) {
                     FirebaseAnalyticsLogger.getInstance(activity).sendEvent(AnalyticsEvent.GROUP_FORUM_WRITE_MESSAGE);
 
                     // The whole list is replaced by the first page returned after posting, so
@@ -382,7 +383,7 @@ public class PantallaGrupo_Foro extends Activity {
                     if (layoutManager != null) {
                         layoutManager.scrollToPositionWithOffset(indexList, topList);
                     }
-                } else {
+                } else if (error) {
                     Toast.makeText(activity.getApplicationContext(), mensajeError, Toast.LENGTH_LONG).show();
                 }
 
