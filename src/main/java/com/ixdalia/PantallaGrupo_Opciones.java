@@ -413,9 +413,14 @@ public class PantallaGrupo_Opciones extends Activity {
 				}
 				if (tokenGuardado != null && grupo.idGrupo > 0) {
 					mensajeDevueltoHiloBorrarEvento = conexion.deleteGroup(tokenGuardado, grupo.idGrupo);
+					// A network failure gives no reply, shown as an error like "NO".
+					if (mensajeDevueltoHiloBorrarEvento == null) {
+						mensajeDevueltoHiloBorrarEvento = "NO";
+					}
 				}
 
 			} catch (Exception e) {
+				mensajeDevueltoHiloBorrarEvento = "NO";
 			}
 			return null;
 		}
@@ -425,7 +430,7 @@ public class PantallaGrupo_Opciones extends Activity {
 			try {
 				// lanzo mensaje
 				Message message;
-				// An empty reply means no request was made or it threw. No message is shown, but
+				// An empty reply means no request was made. No message is shown, but
 				// the dialog is still dismissed.
 				if (!mensajeDevueltoHiloBorrarEvento.equalsIgnoreCase("")) {
 					if (mensajeDevueltoHiloBorrarEvento.equalsIgnoreCase("OK")) {
