@@ -492,6 +492,8 @@ public class PantallaInfoJugador extends FragmentActivity {
 			try {
 				if (!error) {
 
+					if (infoJugador != null)
+						infoJugador.esAmigo = false;
 					MyApp myApp = (MyApp) getApplicationContext();
 					ArrayList<Amigo> amigos = myApp.getAmigos();
 					boolean encontrado = false;
