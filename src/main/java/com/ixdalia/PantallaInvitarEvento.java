@@ -154,6 +154,19 @@ public class PantallaInvitarEvento extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (task != null && task.dialog != null) {
+            task.dialog.dismiss();
+        }
+        if (task2 != null && task2.dialog != null) {
+            task2.dialog.dismiss();
+        }
+        cancelarCarga();
+        cancelarEnvio();
+        super.onDestroy();
+    }
+
     /**
      * Tarea para realizar la recuperación de la lista de amigos del jugador (Proceso asíncrono)
      */
