@@ -41,6 +41,8 @@ public class PantallaMapa extends FragmentActivity implements OnMapReadyCallback
 
 	GetPartidosCercanosAsync task;
 
+	Runnable dibujoPendiente;
+
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
@@ -87,6 +89,12 @@ public class PantallaMapa extends FragmentActivity implements OnMapReadyCallback
 		this.map.setInfoWindowAdapter(new AdaptadorPartidoInfoWindow(this));
 		this.map.setOnInfoWindowClickListener(this);
 
+		if (dibujoPendiente != null) {
+			Runnable r = dibujoPendiente;
+			dibujoPendiente = null;
+			r.run();
+		}
+
 	}
 
 	/**
@@ -99,7 +107,7 @@ public class PantallaMapa extends FragmentActivity implements OnMapReadyCallback
 			double longitudUsuario) {
 
 		// Markers are only added once onMapReady has stored the map; if the result arrives
-		// earlier, it is not drawn.
+		// earlier, it is drawn from onMapReady.
 		if (map != null) {
 
 			if (partidos != null) {
@@ -159,6 +167,8 @@ public class PantallaMapa extends FragmentActivity implements OnMapReadyCallback
 			// Drops the task reference once results are drawn.
 			handleOnBackButton();
 
+		} else {
+			dibujoPendiente = () -> dibujaPartidosEnMapa(partidos, latitudUsuario, longitudUsuario);
 		}
 
 	}
@@ -348,6 +358,14 @@ public class PantallaMapa extends FragmentActivity implements OnMapReadyCallback
 		
 		return idpin;
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (task != null && task.dialog != null && task.dialog.isShowing())
+			task.dialog.dismiss();
+		handleOnBackButton();
+		super.onDestroy();
 	}
 
 	private void handleOnBackButton() {
