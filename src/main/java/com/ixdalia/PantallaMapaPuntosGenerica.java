@@ -86,12 +86,17 @@ public class PantallaMapaPuntosGenerica extends FragmentActivity implements OnMa
 		this.googleMap = googleMap;
 		
 		googleMap.setInfoWindowAdapter(new AdaptadorPartidoInfoWindow(this));
+
+		// The task already finished before the map was ready, so draw the points now.
+		if (task == null) {
+			pintaPuntos();
+		}
 		
 	}
 
 	private void pintaPuntos() {
 
-		// If the task finishes before onMapReady, nothing is drawn.
+		// If the task finishes before onMapReady, onMapReady draws the points instead.
 		if (puntosPintar != null && googleMap != null) {
 
 			for(PuntoMapa punto : puntosPintar) {
@@ -127,15 +132,21 @@ public class PantallaMapaPuntosGenerica extends FragmentActivity implements OnMa
 		if (puntosPintar.size() > 1) {
 
 			LatLngBounds.Builder builder = new LatLngBounds.Builder();
+			int incluidos = 0;
 			for (PuntoMapa punto : puntosPintar) {
-				builder.include(new LatLng(punto.latitud, punto.longitud));
+				if (punto.latitud != 0 && punto.longitud != 0) {
+					builder.include(new LatLng(punto.latitud, punto.longitud));
+					incluidos++;
+				}
 			}
 
-			LatLngBounds bounds = builder.build();
-			int padding = 0; // offset from edges of the map in pixels
-			CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds,
-					padding);
-			googleMap.animateCamera(cu);
+			if (incluidos > 0) {
+				LatLngBounds bounds = builder.build();
+				int padding = 0; // offset from edges of the map in pixels
+				CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds,
+						padding);
+				googleMap.animateCamera(cu);
+			}
 
 		} else if (puntosPintar.size() == 1) {
 			// centrar en el unico campo
