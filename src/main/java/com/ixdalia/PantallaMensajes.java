@@ -60,6 +60,15 @@ public class PantallaMensajes extends Activity {
         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (task != null && task.dialog != null) {
+            task.dialog.dismiss();
+        }
+        handleOnBackButton();
+        super.onDestroy();
+    }
+
     public void onCreate(Bundle icicle) {
 
         super.onCreate(icicle);
@@ -239,6 +248,7 @@ public class PantallaMensajes extends Activity {
     public class AsyncClass extends AsyncTask<Void, String, Void> {
 
         ProgressDialog dialog;
+        ArrayList<Mensaje> resultado;
 
 
         @Override
@@ -270,7 +280,7 @@ public class PantallaMensajes extends Activity {
             if (login != null) {
                 tokenGuardado = login.token;
                 // Without a saved login the list is not fetched and the current one stays.
-                mensajes = conexionServidor.getMensajes(tokenGuardado);
+                resultado = conexionServidor.getMensajes(tokenGuardado);
             }
 
 
@@ -281,7 +291,8 @@ public class PantallaMensajes extends Activity {
         protected void onPostExecute(Void result) {
 
             // A null result leaves the displayed list and the empty-state view untouched.
-            if (mensajes != null) {
+            if (resultado != null) {
+                mensajes = resultado;
 
                 if (mensajes.isEmpty()) {
                     binding.noMensajes.setVisibility(View.VISIBLE);
