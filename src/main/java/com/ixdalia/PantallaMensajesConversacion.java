@@ -45,6 +45,7 @@ public class PantallaMensajesConversacion extends Activity {
     Activity activityThis;
     String tokenGuardado = "";
     private AsyncClassEnviarMensaje taskEnviarMensaje;
+    private AsyncClass taskCargar;
     AsyncTaskActivateNotifications taskActivateNotifications = null;
     int topList;
     private final TextWatcher mTextEditorWatcher = new TextWatcher() {
@@ -190,6 +191,7 @@ public class PantallaMensajesConversacion extends Activity {
             // because each instance can be executed only once.
             task.asignaVariables(task);
             task.execute();
+            taskCargar = task;
 
             // Y finalmente obtenemos el top de la vista
             View v = binding.list.getChildAt(0);
@@ -259,9 +261,12 @@ public class PantallaMensajesConversacion extends Activity {
                     conversacion.setIdUltimoComentarioLeido(idUltimoLeido);
                 }
 
-                // The result replaces the field and may be null; onPostExecute checks for that.
+                // A null result keeps the previous conversation in the field.
                 // With no stored user, nothing is fetched and conversacion stays as it was.
-                conversacion = dao.getConversacion(tokenGuardado, idConversacion, conversacion);
+                Conversacion nueva = dao.getConversacion(tokenGuardado, idConversacion, conversacion);
+                if (nueva != null) {
+                    conversacion = nueva;
+                }
 
             }
             return null;
@@ -438,6 +443,7 @@ public class PantallaMensajesConversacion extends Activity {
         PantallaMensajesConversacion.AsyncClass task = new PantallaMensajesConversacion.AsyncClass();
         task.asignaVariables(task);
         task.execute();
+        taskCargar = task;
     }
 
     /**
@@ -619,5 +625,23 @@ public class PantallaMensajesConversacion extends Activity {
         } catch (Exception e) {
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handlerDescargas.removeMessages(10);
+        if (taskCargar != null) {
+            taskCargar.cancel(true);
+            if (taskCargar.dialog != null) taskCargar.dialog.dismiss();
+        }
+        if (taskEnviarMensaje != null) {
+            taskEnviarMensaje.cancel(false);
+            if (taskEnviarMensaje.dialog != null) taskEnviarMensaje.dialog.dismiss();
+        }
+        if (taskActivateNotifications != null) {
+            taskActivateNotifications.cancel(false);
+            if (taskActivateNotifications.dialog != null) taskActivateNotifications.dialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
