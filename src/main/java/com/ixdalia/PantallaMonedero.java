@@ -145,6 +145,10 @@ public class PantallaMonedero extends FragmentActivity {
     private void confirmRefund() {
         // The refundable amount excludes promotional balance. For example, saldo 30 and saldoPromo
         // 5 offer 25. This reads returnServer, so it relies on a load having filled it.
+        if (returnServer == null) {
+            Toast.makeText(getBaseContext(), getString(R.string.errorInesperado), Toast.LENGTH_LONG).show();
+            return;
+        }
         double tosend = returnServer.saldo - returnServer.saldoPromo;
 
         AlertDialog.Builder message = new AlertDialog.Builder(this);
@@ -337,8 +341,9 @@ public class PantallaMonedero extends FragmentActivity {
             try {
                 // Conectamos con el servidor para obtener los datos
                 ConexionServidor conexionServidor = new ConexionServidor();
-                // Failures are swallowed. details then keeps whatever an earlier fetch left, null
-                // at first, and a null value skips both branches.
+                // Failures are swallowed. details then stays null, which skips both branches and
+                // shows the error toast.
+                details = null;
                 details = conexionServidor.getBankDetails(tokenGuardado, Utils.getIdiomaMovil());
 
 
@@ -381,6 +386,8 @@ public class PantallaMonedero extends FragmentActivity {
                         dia.show();
                     }
 
+                } else {
+                    Toast.makeText(getBaseContext(), getString(R.string.errorInesperado), Toast.LENGTH_LONG).show();
                 }
 
                 if (dialog != null) {
