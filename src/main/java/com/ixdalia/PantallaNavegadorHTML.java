@@ -342,6 +342,7 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
                 	}
                 }
             } catch (Exception ex) {
+                Log.e("AAAA", "Error: ", ex);
             }
             
             return true;
@@ -647,7 +648,9 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
 		                }
 		                
 		                try {
-	                    	tareaTemporizador = null;
+	                    	if (tareaTemporizador == this) {
+	                    		tareaTemporizador = null;
+	                    	}
 	                	} catch (Exception e) {
 	                		e.printStackTrace();
 	                	}
@@ -664,7 +667,7 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			
 			if (binding.webview.canGoBack()) {
-				this.onBackPressed();
+				binding.webview.goBack();
     	    	return true;
     	    }
     	}
@@ -914,6 +917,7 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
 	@Override
 	public void onPaymentSuccessBraintree() {
 		// update the money in the activity and close it
+		hideLoading();
 		finish();
 	}
 
