@@ -298,7 +298,7 @@ public class PantallaNotificacionesGrupoOrPRO extends Activity {
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 dialog.setOnCancelListener(dialog -> {
-                    handleOnBackButtonNotifications();
+                    handleOnBackButtonNotificationsSend();
                 });
             }catch(Exception e){
 
