@@ -544,7 +544,7 @@ public class PantallaOrganizarPartido extends AppCompatActivity {
                 rellenaDiaYHoraparaEnviar();
                 Calendar c = Calendar.getInstance();
                 int libre, errorizar;
-                if (!loginFichero.isValidPhone()) {
+                if (loginFichero == null || !loginFichero.isValidPhone()) {
                     PhoneUtils.mostrarDialogNecesarioTelefono(this, getString(R.string.necesarioNumeroDeTelefonoOrg), phoneLauncher);
                 } else if (binding.editNombrePartido.getText().toString().isEmpty()) {
                     binding.editNombrePartido.setError(getString(R.string.campoRequerido));
@@ -792,7 +792,7 @@ public class PantallaOrganizarPartido extends AppCompatActivity {
                             // The province is stored before the municipalities of the new province
                             // are loaded.
                             idProvinciaSeleccionada = provincias.get(posicionEnListaProvinciaSeleccionada).idProvincia;
-                            if (this.provincias != null && idProvinciaJugadorOriginal != -1) {
+                            if (this.provincias != null) {
                                 binding.tProvincia.setText(provincias.get(posicionEnListaProvinciaSeleccionada).nombre);
                                 binding.arrowProvincia.setVisibility(View.GONE);
                             }
@@ -1267,7 +1267,9 @@ public class PantallaOrganizarPartido extends AppCompatActivity {
                 obligatorioTelefonoHilo = binding.checkObligatorioTelefono.isChecked();
                 recordarHilo = binding.checkRecordar.isChecked();
                 normasHilo = binding.editQuiereNormas.getText().toString();
-                duracionHilo = Integer.parseInt(binding.editDuracion.getText().toString());
+                // An empty duration is sent as 0.
+                duracionHilo = binding.editDuracion.getText().toString().isEmpty() ? 0
+                        : Integer.parseInt(binding.editDuracion.getText().toString());
                 // The repeat code is the spinner position, so it is read again just before
                 // sending.
                 repeatEvent = binding.spinnerEventRepeat.getSelectedItemPosition();
@@ -1282,6 +1284,12 @@ public class PantallaOrganizarPartido extends AppCompatActivity {
                 dialog.setOnCancelListener(arg0 -> handleOnBackButton());
             } catch (Exception e) {
                 e.printStackTrace();
+                // Nothing is sent when a value cannot be read.
+                cancel(true);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                Toast.makeText(getBaseContext(), getString(editarEvento ? R.string.errorEditarPartido : R.string.errorCrearPartido), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -1728,6 +1736,7 @@ public class PantallaOrganizarPartido extends AppCompatActivity {
             }
             if (!isFeeCash) {
                 binding.layoutTotalRevenue.setVisibility(View.GONE);
+                priceWithoutFee = null;
             }
 
             validateFormToEnableEditPrice();
