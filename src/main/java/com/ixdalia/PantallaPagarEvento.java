@@ -383,7 +383,7 @@ public class PantallaPagarEvento extends Activity {
 				}catch (Exception e){
                 }
             	// verificamos si nos llega para pagarlo.
-				balanceIsOk = priceBase <= myBalance;
+				balanceIsOk = totalTiket <= myBalance;
 				// Actualizamos UI en función de las condiciones para pagar.
 				isPromo = requirements.get("promoServiceFee")!=null && (boolean) requirements.get("promoServiceFee");
 				if(isPromo){
