@@ -139,15 +139,14 @@ public class PantallaPagarEventoV2 extends FragmentActivity {
         binding.spinnerPaymentMethod.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Position 0 is online or balance only when there is more than one entry. With a
-                // single entry, position 0 leaves formaPago as it was. Position 1 is always the
-                // cash entry, because cash is added last.
-                if (paymentMethods.size() > 1 && position == 0) {
-                    formaPago = FORMA_PAGO_TIKET;
-                    binding.textInfoPayment.setText(explicationRefundTiket);
-                } else if (position == 1){
+                // When cash is allowed, the last entry is always the cash entry, because cash is
+                // added last. Any other entry is online or balance.
+                if (allowCash && position == paymentMethods.size() - 1) {
                     formaPago = FORMA_PAGO_EFECTIVO;
                     binding.textInfoPayment.setText(getString(R.string.infoPaymentCash));
+                } else {
+                    formaPago = FORMA_PAGO_TIKET;
+                    binding.textInfoPayment.setText(explicationRefundTiket);
 
                 }
                 updatePaymentSymmary();
@@ -275,9 +274,8 @@ public class PantallaPagarEventoV2 extends FragmentActivity {
     private void configureSpinnerPaymentMethods() {
         paymentMethods.clear();
         // The balance entry takes the place of the online entry, and both map to FORMA_PAGO_TIKET.
-        // The check is strict, so a saldo exactly equal to totalToCharge shows the online entry
-        // instead.
-        if (saldo > totalToCharge) {
+        // A saldo exactly equal to totalToCharge covers it, as the server charges it in full.
+        if (saldo >= priceBase && saldo >= totalToCharge) {
             paymentMethods.add(getString(R.string.myBalance));
         } else if (allowTiket) {
             paymentMethods.add(getString(R.string.online));
