@@ -141,6 +141,7 @@ public class PantallaPartidosInteresantesFechas extends PublicidadActivityInters
 					// list is empty. It also makes the old thread's contains check fail, so it
 					// posts no result.
 					if (hilosDescargarInfo != null) {
+						synchronized (hilosDescargarInfo) {
 						for (Thread t : hilosDescargarInfo) {
 							try {
 								t.interrupt();
@@ -149,6 +150,7 @@ public class PantallaPartidosInteresantesFechas extends PublicidadActivityInters
 							}	
 						}
 						hilosDescargarInfo.clear();
+						}
 					}
 					// Reads back the filter id saved just above.
 					PantallaPartidosInteresantesFechas.lanzaHiloGetFechasPartidosInteresantes(activity, hilosDescargarInfo, progress, spinnerFilter,listHeader,getIdFiltro(),noElementos);
@@ -320,7 +322,8 @@ public class PantallaPartidosInteresantesFechas extends PublicidadActivityInters
 	
 	/**
 	 * Starts a download only when tareas is non-null and empty, so at most one runs at a time.
-	 * Handler codes: 15 shows progress, 16 delivers the result (a null result is ignored), 17
+	 * Handler codes: 15 shows progress, 16 delivers the result for the current filter (a null
+	 * result only hides the progress), 17
 	 * shows an error text.
 	 */
 	public static void lanzaHiloGetFechasPartidosInteresantes(final PantallaPartidosInteresantesFechas activity,final LinkedList<Thread> tareas,
@@ -334,12 +337,12 @@ public class PantallaPartidosInteresantesFechas extends PublicidadActivityInters
 						noElementos.setVisibility(TextView.GONE);
 						progress.setVisibility(ProgressBar.VISIBLE);
 					}
-					if (msg.what == 16) {
+					if (msg.what == 16 && filtro == activity.getIdFiltro()) {
 						try {
+							progress.setVisibility(ProgressBar.GONE);
+							spinnerFiltro.setEnabled(true);
 							if (msg.obj != null) {
 								FechasPartidosYFiltrosInteresantes fechasPartidosYFiltros= (FechasPartidosYFiltrosInteresantes) msg.obj;
-								progress.setVisibility(ProgressBar.GONE);
-								spinnerFiltro.setEnabled(true);
 								activity.refrescaListaYFiltros(fechasPartidosYFiltros);
 							}
 						} catch (Exception e) {
@@ -365,7 +368,7 @@ public class PantallaPartidosInteresantesFechas extends PublicidadActivityInters
 					try {
 						// Proceeds only while this thread is still registered. A filter change
 						// removes it from the list.
-						if (this != null && tareas.contains(this)) {
+						if (this != null && contiene(tareas, this)) {
 							FechasPartidosYFiltrosInteresantes fechasPartidosYFiltros = null;
 							Message msg2 = new Message();
 							msg2.what = 15;
@@ -386,20 +389,22 @@ public class PantallaPartidosInteresantesFechas extends PublicidadActivityInters
 
 								}catch(Exception e){
 									e.printStackTrace();
-									// Only ExceptionGeneral messages reach the user. Any other
-									// exception is only printed, and 16 still follows with a null
-									// result.
+									// ExceptionGeneral messages reach the user as they are. Any
+									// other exception shows the no connection text, and 16 still
+									// follows with a null result.
+									Message msg3 = new Message();
+									msg3.what = 17;
 									if (e instanceof ExceptionGeneral){
-										Message msg3 = new Message();
-										msg3.what = 17;
 										msg3.obj = ((Exception)e).getMessage();
-										handlerDescargas.sendMessage(msg3);
+									} else {
+										msg3.obj = activity.getString(R.string.no_internet);
 									}
+									handlerDescargas.sendMessage(msg3);
 									
 								}
 							}
 
-							if (this != null && tareas.contains(this)) {
+							if (this != null && contiene(tareas, this)) {
 								Message msg3 = new Message();
 								msg3.what = 16;
 								msg3.obj = fechasPartidosYFiltros;
@@ -415,7 +420,9 @@ public class PantallaPartidosInteresantesFechas extends PublicidadActivityInters
 						try {
 							// Removing itself lets the next call to
 							// lanzaHiloGetFechasPartidosInteresantes start a new download.
-							tareas.remove(this);
+							synchronized (tareas) {
+								tareas.remove(this);
+							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -423,8 +430,16 @@ public class PantallaPartidosInteresantesFechas extends PublicidadActivityInters
 				}
 			};
 			// Registered before start, so the contains check in run already finds it.
-			tareas.add(thread);
+			synchronized (tareas) {
+				tareas.add(thread);
+			}
 			thread.start();
+		}
+	}
+
+	private static boolean contiene(LinkedList<Thread> tareas, Thread t) {
+		synchronized (tareas) {
+			return tareas.contains(t);
 		}
 	}
 	
