@@ -109,6 +109,9 @@ public class PantallaPreferenciasHorarias extends Activity implements SectionLis
 
 			binding.sectionListView.setOnItemLongClickListener((parent, view, position, id) -> {
 
+				if (sectionAdapter.isSection(position)) {
+					return false;
+				}
 				posicionEliminar = position;
 				mQuickAction.show();
 
@@ -252,9 +255,9 @@ public class PantallaPreferenciasHorarias extends Activity implements SectionLis
 			// A non-null error from removeTimePreference is shown to the user. A null error
 			// reloads the list.
 			if (error != null) {
-				FirebaseAnalyticsLogger.getInstance(getBaseContext()).sendEvent(AnalyticsEvent.PROFILE_REMOVE_TIME_PREFERENCE);
 				Toast.makeText(getBaseContext(), error, Toast.LENGTH_LONG).show();
 			} else {
+				FirebaseAnalyticsLogger.getInstance(getBaseContext()).sendEvent(AnalyticsEvent.PROFILE_REMOVE_TIME_PREFERENCE);
 				task = new TaskGetTimePreference();
 				task.execute();
 			}
