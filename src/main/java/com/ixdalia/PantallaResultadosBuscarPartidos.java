@@ -206,7 +206,7 @@ public class PantallaResultadosBuscarPartidos extends Activity {
                     // row. Example: 20 rows plus 20 new ones gives range 20..39.
                     posicionActual = PantallaResultadosBuscarPartidos.this.listaPartidos.size();
                     PantallaResultadosBuscarPartidos.this.listaPartidos.addAll(newList);
-                    PantallaResultadosBuscarPartidos.this.adapter.notifyItemRangeChanged(posicionActual, newList.size());
+                    PantallaResultadosBuscarPartidos.this.adapter.notifyItemRangeInserted(posicionActual, newList.size());
                 }
                 // This only drops the reference to the finished task. Cancelling a completed
                 // AsyncTask has no effect.
@@ -255,10 +255,11 @@ public class PantallaResultadosBuscarPartidos extends Activity {
                 if (this.newList != null) {
                     // Page 1 replaces any previous contents instead of appending to them.
                     PantallaResultadosBuscarPartidos.this.listaPartidos.clear();
-                    // An empty first page stops paging. This task does not show the "no results"
-                    // label.
-                    if (newList.isEmpty())
+                    // An empty first page stops paging and shows the "no results" label.
+                    if (newList.isEmpty()) {
                         PantallaResultadosBuscarPartidos.this.yaNoHayMas = true;
+                        PantallaResultadosBuscarPartidos.this.binding.noResultados.setVisibility(View.VISIBLE);
+                    }
                     PantallaResultadosBuscarPartidos.this.listaPartidos.addAll(newList);
                     PantallaResultadosBuscarPartidos.this.adapter.notifyDataSetChanged();
                 }
