@@ -74,6 +74,8 @@ public class PantallaResultadosBuscarPartidosGeneral extends Activity {
             this.binding.list.addOnScrollListener(s);
             this.adapter = new AdaptadorResultadosBusquedaEventos(this, this.listaPartidos, this.tokenGuardado);
             this.binding.list.setAdapter(this.adapter);
+            this.task2 = new AsyncClass2();
+            this.task2.execute();
             // Opens the search form pre-filled with the current text. Without network it only
             // shows a toast.
             this.binding.bEditarBusqueda.setOnClickListener(view -> {
@@ -190,7 +192,7 @@ public class PantallaResultadosBuscarPartidosGeneral extends Activity {
                     // The size is captured before addAll, so it is the index of the first new row.
                     posicionActual = PantallaResultadosBuscarPartidosGeneral.this.listaPartidos.size();
                     PantallaResultadosBuscarPartidosGeneral.this.listaPartidos.addAll(this.newList);
-                    PantallaResultadosBuscarPartidosGeneral.this.adapter.notifyItemRangeChanged(posicionActual, this.newList.size());
+                    PantallaResultadosBuscarPartidosGeneral.this.adapter.notifyItemRangeInserted(posicionActual, this.newList.size());
                 }
                 // This only drops the reference to the finished task so a later scroll can create
                 // a new one.
