@@ -112,7 +112,7 @@ public class PantallaTieneCuentaONo extends Activity {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		if (connectivityManager == null) {
-			Toast.makeText(this, "getString(R.string.alert)",
+			Toast.makeText(this, getString(R.string.no_internet),
 					Toast.LENGTH_LONG).show();
 		} else {
 			NetworkInfo[] info = connectivityManager.getAllNetworkInfo();
