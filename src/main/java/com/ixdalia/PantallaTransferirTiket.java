@@ -348,6 +348,14 @@ public class PantallaTransferirTiket extends Activity {
                     exito = conecxion.transferTicket(tokenGuardado, Utils.getIdiomaMovil(), idTiket, transferirAMi, jugadores.get(posisicionEliminar).idJugador);
                 }
 
+                if (exito.isEmpty()) {
+                    error = true;
+                    mensajeError = getString(R.string.errorGeneral);
+                }
+
+            } else {
+                error = true;
+                mensajeError = getString(R.string.errorGeneral);
             }
 
 
@@ -372,8 +380,8 @@ public class PantallaTransferirTiket extends Activity {
                         else
                             Toast.makeText(activity.getApplicationContext(), getString(R.string.tiketTransferido), Toast.LENGTH_LONG).show();
 
-                        // Navigation goes through the main-thread handler with what 10, whatever
-                        // the reply text was.
+                        // Navigation goes through the main-thread handler with what 10 once the
+                        // transfer succeeded.
                         Message msg = new Message();
                         msg.what = 10;
                         handlerDescargas.sendMessage(msg);
