@@ -173,6 +173,12 @@ public class PantallaValoracionesPRO  extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handleOnBackButton();
+        super.onDestroy();
+    }
+
     private void handleOnBackButton() {
         if (task != null) {
             task.cancel(true);
