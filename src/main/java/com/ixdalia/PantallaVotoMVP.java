@@ -78,7 +78,7 @@ public class PantallaVotoMVP extends Activity {
         	  
         	binding.bVoto.setOnClickListener(v -> {
 				 if (Utils.isNetworkAvailable(activityThis)) {
-					 votos = adapter.getVotos();
+					 votos = adapter != null ? adapter.getVotos() : null;
 					 if (votos != null){
 
 						 // El jugador de la sesión no puede votarse a sí mismo
