@@ -1813,13 +1813,13 @@ public class PartidoInfo {
         items[index] = context.getString(getNotificationAllEventActive() == 1 ?
                 R.string.muteAllEvent : R.string.activateAllEvent);
 
-        if (numberOfOptions >= 2) {
-            // Filled whenever there are at least two entries.
+        if (getNotificationAllEventActive() == 1) {
+            // Filled only when all-event notifications are on.
             items[++index] = context.getString(getNotificationEventActive() == 1 ?
                     R.string.muteThisEvent : R.string.activateThisEvent);
         }
 
-        if (numberOfOptions >= 3 && getNotificationProActive() != -1) {
+        if (getNotificationProActive() != -1) {
             items[++index] = context.getString(getNotificationProActive() == 1 ?
                     R.string.muteEventOrganizer : R.string.activateEventOrganize);
         }
