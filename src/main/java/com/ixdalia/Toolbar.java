@@ -49,6 +49,7 @@ public class Toolbar extends LinearLayout {
 		// Must hold the id name of one of the tabs, such as "tab3"; any other value resolves to id
 		// 0, findViewById returns null and the next lines throw.
 		String resTabName = a.getString(21);  	
+		a.recycle();
 		String packageName = "com.ixdalia";
 		// Full name in package:type/entry form, so getIdentifier needs no defType or defPackage;
 		// "tab3" gives "com.ixdalia:id/tab3".
