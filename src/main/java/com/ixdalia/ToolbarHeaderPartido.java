@@ -73,6 +73,7 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
     private AsyncJoinWaitingList				            tareaJoinWaitingList;
     private AsyncClassExitWaitingList				        tareaExitWaitingList;
     private AsyncRequestJoinEvent							tareaRequestJoinEvent;
+    private AsyncClassGetInfoPartido						tareaGetInfoPartido;
     AsyncConfirmSlot										tareaConfirmSlot;
     private ObjectGraph									    activityScopeGraph;
 
@@ -360,7 +361,7 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
                     // again to resume from here.
                     if(partidoInfo.normaTelefono && !loginFichero.isValidPhone()) {
                         this.validatePhoneUtils = new ValidatePhoneUtils(activityThis, this, activityThis.getString(R.string.necesarioNumeroDeTelefono));
-                    }else if (partidoInfo.getIdEvento() > 1) {
+                    }else if (partidoInfo.getIdEvento() > 0) {
 
                         if (partidoInfo.getTipoDeporte() == 0) { // Deporte colectivo
                             EquipoElegido = 1;
@@ -620,9 +621,9 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
     }
 
     private void handleOnBackButtonGetInfoPartido(){
-        if (tareaPlayEvent != null) {
-            tareaPlayEvent.cancel(true);
-            tareaPlayEvent = null;
+        if (tareaGetInfoPartido != null) {
+            tareaGetInfoPartido.cancel(true);
+            tareaGetInfoPartido = null;
         }
     }
 
@@ -655,6 +656,7 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
             @Override
             public void run() {
                 AsyncClassGetInfoPartido asyncClassGetInfoPartido = new AsyncClassGetInfoPartido();
+                tareaGetInfoPartido = asyncClassGetInfoPartido;
                 asyncClassGetInfoPartido.execute();
                 hideLoading();
             }
