@@ -114,7 +114,10 @@ public class UtilidadesEventos {
             // Dismissed outside the try so the dialog closes even when posting the message or the
             // toast throws.
             if (dialog != null) {
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception e) {
+                }
             }
 
         }//onPostExecute(Void result)
