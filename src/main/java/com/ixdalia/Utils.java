@@ -14,6 +14,7 @@ import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.provider.CalendarContract;
 import android.provider.CalendarContract.Events;
@@ -103,7 +104,9 @@ public class Utils {
             while ((bytes_read = is.read(buffer, 0, buffer.length)) != -1) {
                 os.write(buffer, 0, bytes_read);
             }
-        }catch (Exception e) {}
+        }catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
 
@@ -451,7 +454,7 @@ public class Utils {
         Geocoder geocoder = new Geocoder(activity);
         try{
             List<Address> addressList = geocoder.getFromLocationName(address, 5);
-            if (addressList == null) {
+            if (addressList == null || addressList.isEmpty()) {
                 return null;
             }
             double latitude, longitude;
@@ -676,7 +679,7 @@ public class Utils {
 
     public static Date stringToDate(String fecha){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        Date strDate = new Date();
+        Date strDate = null;
         try {
             strDate = sdf.parse(fecha);
         } catch (ParseException e) {
@@ -718,6 +721,9 @@ public class Utils {
         String unitsString;
 
         Date date = stringToDate(fecha);
+        if (date == null) {
+            return "";
+        }
         Date dateNow = new Date();
 
         // Diferencia en segundos
@@ -782,7 +788,9 @@ public class Utils {
      * @param v view el cual se quiere expandir
      */
     public static void expand(final View v) {
-        v.measure(-1, -2);
+        int matchParentMeasureSpec = View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        int wrapContentMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        v.measure(matchParentMeasureSpec, wrapContentMeasureSpec);
         final int targtetHeight = v.getMeasuredHeight();
 
         v.getLayoutParams().height = 0;
@@ -1436,6 +1444,7 @@ public class Utils {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         LatLng p1 = new LatLng(lat, lng);
         return p1;
@@ -1469,7 +1478,7 @@ public class Utils {
     }
 
     public static JSONObject geocodeApiRequest(String address){
-        return geocodeApi("http://maps.google.com/maps/api/geocode/json?address=" + address.replace("\n", " ").replace(" ", "%20") + "&ka&sensor=true");
+        return geocodeApi("http://maps.google.com/maps/api/geocode/json?address=" + Uri.encode(address.replace("\n", " ")) + "&ka&sensor=true");
     }
 
     private static JSONObject geocodeApi(String url) {
@@ -1481,15 +1490,17 @@ public class Utils {
         try {
             response = client.execute(httpget);
             HttpEntity entity = response.getEntity();
-            InputStream stream = entity.getContent();
-
-            int b;
-            while ((b = stream.read()) != -1) {
-                stringBuilder.append((char) b);
+            try (InputStream stream = entity.getContent()) {
+                int b;
+                while ((b = stream.read()) != -1) {
+                    stringBuilder.append((char) b);
+                }
             }
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         JSONObject jsonObject = new JSONObject();
@@ -1594,6 +1605,9 @@ public class Utils {
             throws UnsupportedEncodingException {
         HashMap<String, String> query_pairs = new HashMap<>();
         String query = uri.getQuery();
+        if (query == null) {
+            return query_pairs;
+        }
         String[] pairs = query.split("&");
         for (String pair : pairs) {
             int idx = pair.split("=").length;
