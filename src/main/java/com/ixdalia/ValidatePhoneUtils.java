@@ -164,7 +164,7 @@ public class ValidatePhoneUtils {
     public void mostrarEditarTelefono() {
 
         //Lo primero obtenemos el prefijo del país actual a partir del fichero de login
-        for (int i = 0; i < paises.size(); i++) {
+        for (int i = 0; paises != null && i < paises.size(); i++) {
             // Countries are matched by name ignoring case. With several matches the last one wins.
             // With none, the prefix stays "" and the field shows only "+".
             if (paises.get(i).getNombre().equalsIgnoreCase(loginFichero.getPais())) {
@@ -332,6 +332,8 @@ public class ValidatePhoneUtils {
                     mensajeError = a.getString(R.string.telefonoIncorrecto);
                 }
             } catch (Exception e) {
+                error = true;
+                mensajeError = a.getString(R.string.telefonoIncorrecto);
             }
             return null;
         }
