@@ -90,8 +90,10 @@ public class BookingProcessActivity extends BaseActivity<BookingProcessBinding>
         dropInClient.setListener(this);
 
         presenter.setView(this);
-        // This runs on every onCreate. savedInstanceState is not consulted here.
-        presenter.bookCourt(Utils.getUserToken(this), court, option, bookingDetails.getDate(), bookingDetails.getSport());
+        // This runs only on the first onCreate, not when the activity is recreated.
+        if (savedInstanceState == null) {
+            presenter.bookCourt(Utils.getUserToken(this), court, option, bookingDetails.getDate(), bookingDetails.getSport());
+        }
     }
 
     /**
