@@ -81,11 +81,12 @@ public class SportAdapter extends BaseAdapter {
 
         Sport sport = sports.get(position);
 
-        // Moves the tick to this row, then notifies the listener. Expects lastSelected and the
-        // listener to be set. lastSelected is only assigned when a row matching selectedSport has
-        // been bound.
+        // Moves the tick to this row, then notifies the listener. Expects the listener to be set.
+        // lastSelected is null when no bound view currently shows the selectedSport row.
         viewHolder.column.setOnClickListener(view1 -> {
-            lastSelected.setVisibility(View.INVISIBLE);
+            if (lastSelected != null) {
+                lastSelected.setVisibility(View.INVISIBLE);
+            }
             lastSelected = viewHolder.tick;
             viewHolder.tick.setVisibility(View.VISIBLE);
 
@@ -99,13 +100,13 @@ public class SportAdapter extends BaseAdapter {
         viewHolder.name.setText(sport.getName());
         // Cleared first because a recycled view keeps the previous row's tick.
         viewHolder.tick.setVisibility(View.INVISIBLE);
+        if (lastSelected == viewHolder.tick) {
+            lastSelected = null;
+        }
 
-        // selectedSport must not be null. Only the first matching bind records lastSelected; later
-        // binds keep that earlier tick view.
+        // selectedSport must not be null. The latest matching bind records lastSelected.
         if (sport.getId() == selectedSport.getId()) {
-            if (lastSelected == null) {
-                lastSelected = viewHolder.tick;
-            }
+            lastSelected = viewHolder.tick;
             viewHolder.tick.setVisibility(View.VISIBLE);
         }
 
