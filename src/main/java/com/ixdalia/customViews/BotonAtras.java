@@ -21,7 +21,7 @@ public class BotonAtras extends LinearLayout {
     private BotonAtrasBinding binding;
 
     public BotonAtras(Context con) {
-        super(con);
+        this(con, null);
     }
 
     public BotonAtras(Context con, AttributeSet attrs) {
