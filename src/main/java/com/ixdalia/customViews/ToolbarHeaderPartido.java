@@ -74,6 +74,7 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
     private AsyncClassExitWaitingList taskExitWaitingList;
     private AsyncPlayEvent taskPlayEvent;
     private AsyncRequestJoinEvent taskRequestJoinEvent;
+    private AsyncClassGetInfoPartido taskGetInfoPartido;
     private NavigationHeaderPartidoBinding binding;
 
     public void setPartidoInfo(PartidoInfo partidoInfo) {
@@ -352,7 +353,7 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
                         //mostrar
                         PhoneUtils.mostrarDialogNecesarioTelefono(activityThis, activityThis.getString(R.string.necesarioNumeroDeTelefono));
                     } else {
-                        if (partidoInfo.idEvento > 1) {
+                        if (partidoInfo.idEvento > 0) {
 
                             // This value is sent to playEvent. tipoDeporte 0 gives team 1, and any
                             // other sport gives -1.
@@ -651,13 +652,12 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
     }
 
     /**
-     * Clears taskPlayEvent. The AsyncClassGetInfoPartido started in updateEventWithDelay is not
-     * held in any field.
+     * Cancels and clears taskGetInfoPartido, the refresh started in updateEventWithDelay.
      */
     private void handleOnBackButtonGetInfoPartido() {
-        if (taskPlayEvent != null) {
-            taskPlayEvent.cancel(true);
-            taskPlayEvent = null;
+        if (taskGetInfoPartido != null) {
+            taskGetInfoPartido.cancel(true);
+            taskGetInfoPartido = null;
         }
     }
 
@@ -687,7 +687,8 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
         // delay before getting info partido
         Handler h = new Handler(Looper.getMainLooper());
         h.postDelayed(() -> {
-            new AsyncClassGetInfoPartido().execute();
+            taskGetInfoPartido = new AsyncClassGetInfoPartido();
+            taskGetInfoPartido.execute();
             hideLoading();
         }, delayMillis/*time in milli seconds*/);
     }
