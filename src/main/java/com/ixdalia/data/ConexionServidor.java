@@ -156,7 +156,7 @@ public class ConexionServidor {
     }
     /**
      * Opens a connection to the given url, sending the data as a POST body when
-     * present, and retries until the server answers with HTTP 200.
+     * present, and retries GET requests until the server answers with HTTP 200.
      * 
      * @param url
      *            the url
@@ -214,7 +214,7 @@ public class ConexionServidor {
 
             tries++;
 
-        } while (tries < RETRIES);
+        } while (data == null && tries < RETRIES);
 
         return null;
 
@@ -428,7 +428,7 @@ public class ConexionServidor {
                     usr.isEvolutionPaddle =  (Boolean)  response.get("isEvolutionPaddle");
 
             }catch(Exception ex){
-                usr.mensajeError = (String) response.get("error");
+                usr.mensajeError = "msgNoResponde";
             }
         }else if (response != null && response.get("error") != null){
             usr.mensajeError =(String) response.get("error");
@@ -991,7 +991,7 @@ public class ConexionServidor {
 			// Spaces in the name become "+", the query-string form of a space.
 			xml = executeGet("https://www.sportsapp.example/mobileapp/loginmapp?searchPlayers=1+"
 					+"&token="+_token
-					+"&searchText="+_nombre.replace(" ", "+")
+					+"&searchText="+URLEncoder.encode(_nombre, "UTF-8")
 					);
 			if(xml != null){
 				try { 
@@ -1155,7 +1155,7 @@ public class ConexionServidor {
     		
 			xml = executeGet("https://www.sportsapp.example/mobileapp/loginmapp?getSearchEvents=1"
 					+"&token="+token
-					+"&busqueda="+searchText.replace(" ", "+")
+					+"&busqueda="+URLEncoder.encode(searchText, "UTF-8")
 					+"&municipio="+idMunicipio
 					+"&provincia="+idProvincia
 					+deportesStr
@@ -1224,7 +1224,7 @@ public class ConexionServidor {
     	try {
 			xml = executeGet("https://www.sportsapp.example/mobileapp/loginmapp?getSearchEventDefault=1"
 					+"&token="+token
-					+"&busqueda="+searchText.replace(" ", "+")
+					+"&busqueda="+URLEncoder.encode(searchText, "UTF-8")
 					+"&page="+page
 					+"&count="+count);
 
@@ -1290,10 +1290,10 @@ public class ConexionServidor {
 
         try {
 
-            // Only spaces are rewritten, as "+", which a form-style query decodes back to a space;
-            // "padel norte" is sent as "padel+norte". A null texto throws here and is caught by
-            // the outer catch, which gives an empty result.
-            String parameters = "getSearchEventPlayer=1&token=" + token + "&busqueda=" + texto.replace(" ", "+");
+            // The text is form-encoded, so a space is sent as "+", which a form-style query decodes
+            // back to a space; "padel norte" is sent as "padel+norte". A null texto throws here and
+            // is caught by the outer catch, which gives an empty result.
+            String parameters = "getSearchEventPlayer=1&token=" + token + "&busqueda=" + URLEncoder.encode(texto, "UTF-8");
             String data = executeGet("https://www.sportsapp.example/mobileapp/loginmapp?"+parameters);
 
             // A null body skips parsing, and both lists are returned empty.
