@@ -154,8 +154,8 @@ public class BraintreeManagerImpl implements BraintreeManager, DropInListener {
         protected void onPostExecute(Void result) {
 
 
-            // When resultPayment is null, no delegate callback fires. The last thing the delegate
-            // hears is onSendingPaymentBraintree.
+            // When resultPayment is null, the delegate hears onPaymentErrorBraintree with no
+            // error info.
             if (resultPayment != null)
             {
                 if (resultPayment.isSuccess()) {
@@ -164,6 +164,8 @@ public class BraintreeManagerImpl implements BraintreeManager, DropInListener {
 
                     delegate.onPaymentErrorBraintree(resultPayment.getErrorInfo());
                 }
+            }else{
+                delegate.onPaymentErrorBraintree(null);
             }
         }
     }
