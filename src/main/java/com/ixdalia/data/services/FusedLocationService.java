@@ -78,6 +78,8 @@ public class FusedLocationService extends Service {
                     locationCallback,
                     Looper.getMainLooper());
             Log.d("FusedLocationService", "Fused Location Provider got started successfully");
+        } else {
+            stopSelf();
         }
         // START_STICKY lets the system recreate the service after it is killed.
         return START_STICKY;
@@ -102,6 +104,14 @@ public class FusedLocationService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fusedLocationClient != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     /**
