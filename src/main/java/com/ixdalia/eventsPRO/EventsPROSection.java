@@ -94,9 +94,11 @@ public class EventsPROSection extends StatelessSection {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                SimpleDateFormat formatedFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-                String sfecha = formatedFormat.format(date);
-                itemHolder.hora.setText(sfecha);
+                if (date != null) {
+                    SimpleDateFormat formatedFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                    String sfecha = formatedFormat.format(date);
+                    itemHolder.hora.setText(sfecha);
+                }
             }
         }
 
