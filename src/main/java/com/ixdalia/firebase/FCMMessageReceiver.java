@@ -394,23 +394,22 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
+            // The system id comes from tipo and parametroExtraId, and a repeat pair replaces the
+            // shown notification.
+            int idNotification = ("" + tipo + "_" + parametroExtraId).hashCode();
+
             // Intent al eliminar una notificacion
             Intent intentCancel = new Intent(this, NotificationDeletedReceiver.class);
             intentCancel.setAction(ACTION_CANCEL_INTENT);
             intentCancel.putExtra(ID_NOTIFICATION, "" + tipo + parametroExtraId);
-            // Every delete intent shares request code 0 and this action, so a new one replaces the
-            // previous one, and the extra seen on deletion is the one from the latest
-            // notification.
-            PendingIntent pendingCancel = PendingIntent.getBroadcast(this, 0, intentCancel, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // Each delete intent uses the notification id as request code, so a new one replaces
+            // only the delete intent of the notification it replaces.
+            PendingIntent pendingCancel = PendingIntent.getBroadcast(this, idNotification, intentCancel, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Spannable spannable = new SpannableString(payload);
             spannable.setSpan(new RelativeSizeSpan(0.8f), 0, payload.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             String channelId = this.getString(R.string.default_notification_channel_id);
-
-            // This numeric sum is the system id, and a repeat id replaces the shown notification.
-            // Example: tipo 3 and parametroExtraId 42 give 45.
-            int idNotification = tipo + parametroExtraId;
 
             final NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(this, channelId)
@@ -449,7 +448,7 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
             if (image != null) {
                 // Glide must be started from the main thread, while messages arrive on a worker
                 // thread. The notification is posted when the 120x120 bitmap is ready, or without
-                // an icon if the load is cleared.
+                // an icon if the load fails or is cleared.
                 final Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(() -> Glide.with(FCMMessageReceiver.this).asBitmap().load(image).into(new CustomTarget<Bitmap>(120, 120) {
                     @Override
@@ -460,6 +459,11 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        sendNotify(builder, idNotification);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         sendNotify(builder, idNotification);
                     }
 
@@ -508,7 +512,7 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
      * Fires when the user dismisses a notification. It clears the stored texts for that key, so
      * the next push of the same kind starts again with the singular title.
      */
-    static class NotificationDeletedReceiver extends BroadcastReceiver {
+    public static class NotificationDeletedReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
 
