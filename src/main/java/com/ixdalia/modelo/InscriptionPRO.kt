@@ -148,8 +148,8 @@ class InscriptionPRO() : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // An empty id is read back as "not enrolled"
         dest.writeString(idInscription ?: "")
-        // The date travels as its Date.toString() text; a null date becomes an empty string.
-        dest.writeString(dateInscription?.toString() ?: "")
+        // The date travels as its epoch milliseconds in text; a null date becomes an empty string.
+        dest.writeString(dateInscription?.time?.toString() ?: "")
         dest.writeParcelable(pro, flags)
         dest.writeParcelable(notificationSettings, flags)
     }
@@ -164,10 +164,10 @@ class InscriptionPRO() : Parcelable {
         val fecha = parcel.readString()!!
         if (fecha.isNotEmpty()) {
             dateInscription = try {
-                // Parses the Date.toString() text back; if it cannot be parsed, the current time
+                // Parses the epoch milliseconds text back; if it cannot be parsed, the current time
                 // is used instead.
-                Date(fecha)
-            } catch (e: IllegalArgumentException) {
+                Date(fecha.toLong())
+            } catch (e: NumberFormatException) {
                 Date()
             }
         }
