@@ -168,7 +168,7 @@ class PROApi(
         }
 
         override fun onPostExecute(result: Void?) {
-            delegate?.onInscriptionPRODidGet(inscription!!)
+            delegate?.onInscriptionPRODidGet(inscription)
         }
     }
 
@@ -212,7 +212,7 @@ class PROApi(
      */
     interface PROApiListener {
         fun onPROsDidGet(pros: Map<String, ArrayList<PRO>>)
-        fun onInscriptionPRODidGet(inscription: InscriptionPRO)
+        fun onInscriptionPRODidGet(inscription: InscriptionPRO?)
         fun onEventsPRODidGet(events: ArrayList<Partido>)
         fun onRankingsPRODidGet(rankings: ArrayList<RankingPRO>)
         fun onFlatRatesPRODidGet(flatRates: ArrayList<FlatRate>)
