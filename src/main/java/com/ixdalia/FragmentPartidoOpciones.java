@@ -469,10 +469,12 @@ public class FragmentPartidoOpciones extends FragmentPadre {
                 if (items == null) return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(getString(R.string.editarNotificaciones));
-                // Option index 0, 1 and 2 maps to notification type 1, 2 and 3. The requested
-                // state is the inverse of the current one: any value other than 1 (0 or -1) asks
-                // to activate. Indexes above 2 do nothing.
+                // Option index 0, 1 and 2 maps to notification type 1, 2 and 3; without the
+                // this-event option (all-event notifications off) index 1 is the organizer, type 3.
+                // The requested state is the inverse of the current one: any value other than 1
+                // (0 or -1) asks to activate. Indexes above 2 do nothing.
                 builder.setItems(items, (dialogInterface, option) -> {
+                    if (option == 1 && partidoInfo.notificationAllEventActive != 1) option = 2;
                     switch (option) {
                         case 0:
                             taskActivateNotificationsEvent = new AsyncTaskActivateNotificationsEvent(1,

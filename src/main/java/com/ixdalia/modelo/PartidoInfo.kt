@@ -846,10 +846,10 @@ class PartidoInfo {
             val options = arrayOfNulls<CharSequence>(sizeOptions)
 
             options[0] = context.getString(if (notificationAllEventActive == 1) R.string.muteAllEvent else R.string.activateAllEvent)
-            if (sizeOptions >= 2)
+            if (notificationAllEventActive == 1)
                 options[1] = context.getString(if (notificationEventActive == 1) R.string.muteThisEvent else R.string.activateThisEvent)
-            if (sizeOptions >= 3)
-                options[2] =
+            if (notificationProActive != -1)
+                options[sizeOptions - 1] =
                     if (notificationProActive != -1) context.getString(if (notificationProActive == 1) R.string.muteEventOrganizer else R.string.activateEventOrganize) else null
             @Suppress("UNCHECKED_CAST")
             return options as Array<CharSequence>?
