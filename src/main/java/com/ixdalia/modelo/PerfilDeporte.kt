@@ -213,12 +213,12 @@ class PerfilDeporte : Serializable, Parcelable {
             if (attributes["posicion"]  != null) deporte.idPosicionElegida = attributes["posicion"] as Int
             // Only 1 means true.
             deporte.buscaEquipos = attributes["buscoEquipo"] as Int == 1
-            // toString() stores an absent level as the text "null", not as a null raw value.
-            deporte.personalLevel = attributes["personalLevel"].toString()
-            deporte.playersLevel = attributes["playersLevel"].toString()
-            deporte.prosLevel = attributes["prosLevel"].toString()
-            deporte.ixdaliaLevel = attributes["ixdaliaLevel"].toString()
-            deporte.averageLevel = attributes["averageLevel"].toString()
+            // An absent level is stored as a null raw value, so the getter shows "-".
+            deporte.personalLevel = attributes["personalLevel"]?.toString()
+            deporte.playersLevel = attributes["playersLevel"]?.toString()
+            deporte.prosLevel = attributes["prosLevel"]?.toString()
+            deporte.ixdaliaLevel = attributes["ixdaliaLevel"]?.toString()
+            deporte.averageLevel = attributes["averageLevel"]?.toString()
             deporte.mvpType = attributes["mvpType"] as Int
             // alphaLevel arrives as a nested map whose "level" and "color" entries must both be
             // strings.
