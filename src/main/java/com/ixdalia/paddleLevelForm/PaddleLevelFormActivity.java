@@ -21,6 +21,7 @@ import com.ixdalia.modelo.Login;
 public class PaddleLevelFormActivity extends AppCompatActivity {
 
     private PaddleFormQuestions formQuestions;
+    private String pendingNivel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +57,16 @@ public class PaddleLevelFormActivity extends AppCompatActivity {
             case 5:
                 muestraPaso(new PaddleFormStep1Fragment(true));
                 break;
+        }
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (pendingNivel != null) {
+            String nivel = pendingNivel;
+            pendingNivel = null;
+            muestraPaso(PaddleFormStep5Fragment.newInstance(nivel));
         }
     }
 
@@ -95,6 +106,8 @@ public class PaddleLevelFormActivity extends AppCompatActivity {
             // An empty reply is a failed request: the form stays on step 4 to try again
             if (nivel == null || nivel.trim().isEmpty()) {
                 Toast.makeText(getBaseContext(), getString(R.string.errorInesperado), Toast.LENGTH_LONG).show();
+            } else if (getSupportFragmentManager().isStateSaved()) {
+                pendingNivel = nivel.trim();
             } else {
                 muestraPaso(PaddleFormStep5Fragment.newInstance(nivel.trim()));
             }
