@@ -87,7 +87,11 @@ public class IbanValidator {
                 // Letters A to Z map to 10 to 35, so each letter adds two digits. For example, E
                 // becomes 14 and S becomes 28. Characters that are neither digits nor letters are
                 // skipped.
-                ibanNumericSb.append(Character.getNumericValue(c));
+                int value = Character.getNumericValue(c);
+                if (value < 10 || value > 35) {
+                    return false;
+                }
+                ibanNumericSb.append(value);
             }
         }
 
