@@ -21,9 +21,9 @@ object PhoneUtils {
         val cleaned = phoneNumber.replace("\\s+".toRegex(), "")
         return try {
             val parsed = phoneNumberUtil.parse(cleaned, countryCode)
-            // nationalNumber is a Long, so the country code is dropped and any leading zero is
-            // lost.
-            parsed.nationalNumber.toString()
+            // The country code is dropped; the national significant number keeps any leading
+            // zero.
+            phoneNumberUtil.getNationalSignificantNumber(parsed)
         } catch (e: Exception) {
             Log.e("PhoneNormalization", "Invalid phone number: $phoneNumber")
             // Returns the original input, whitespace included, not the cleaned string.
