@@ -22,6 +22,7 @@ import com.ixdalia.modelo.FancyboxMobile;
 import com.ixdalia.modelo.Login;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -189,7 +190,7 @@ public class PreferencesNews{
      * posting. An interrupt alone may not stop a blocking network read.
      */
     public static void haCanceladoHilo(ArrayList<Thread> hilos) {
-        for(Thread hilo : hilos){
+        for(Thread hilo : new ArrayList<>(hilos)){
             if(hilo!=null){
                 try{
                 hilo.interrupt();
@@ -297,8 +298,14 @@ public class PreferencesNews{
         try {
             URL url = new URL(urlString);
             HttpURLConnection conexion = (HttpURLConnection) url.openConnection();
-            conexion.connect();
-            fancyboxMobile.imagen = BitmapFactory.decodeStream(conexion.getInputStream());
+            try {
+                conexion.connect();
+                try (InputStream entrada = conexion.getInputStream()) {
+                    fancyboxMobile.imagen = BitmapFactory.decodeStream(entrada);
+                }
+            } finally {
+                conexion.disconnect();
+            }
             // Scale the image down to at most 145dp high, keeping its aspect ratio
             int height = Utils.getMedidaEnDip(145, act);
             if(Utils.getMedidaEnDip(fancyboxMobile.imagen.getHeight(), act) > height) {
