@@ -110,7 +110,9 @@ public class Utils {
                 os.write(bytes, 0, count);
             }
         }
-        catch(Exception ex){}
+        catch(Exception ex){
+            throw new RuntimeException(ex);
+        }
     }
     /**
      * Retorna el porcentaje de coincidencia entre dos cadenas.
@@ -275,12 +277,12 @@ public class Utils {
                         location=returnedAddress.getLocality();
                     }
                 }
-                if(listAddresses != null){
+                if(listAddresses != null && !listAddresses.isEmpty() && location.isEmpty()){
                     android.location.Address returnedAddress = listAddresses.get(0);
 					location = returnedAddress.getLocality() + "," + returnedAddress.getCountryName() + "," + returnedAddress.getCountryCode()+","+returnedAddress.getSubAdminArea()+","+returnedAddress.getPostalCode()+"\n";
 
                     StringBuilder strReturnedAddress = new StringBuilder();
-                    for (int i = 0; i < returnedAddress.getMaxAddressLineIndex(); i++) {
+                    for (int i = 0; i <= returnedAddress.getMaxAddressLineIndex(); i++) {
                         strReturnedAddress.append(returnedAddress.getAddressLine(i)).append("\n");
                     }
                     location = strReturnedAddress.toString();
@@ -302,7 +304,7 @@ public class Utils {
         try {
             // May throw an IOException
             address = geocoder.getFromLocationName(strAddress, 5);
-            if (address == null) {
+            if (address == null || address.isEmpty()) {
                 return null;
             }
             Address location = address.get(0);
@@ -629,7 +631,9 @@ public class Utils {
     }
 
     public static void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int matchParentMeasureSpec = View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        int wrapContentMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        v.measure(matchParentMeasureSpec, wrapContentMeasureSpec);
         final int targetHeight = v.getMeasuredHeight();
 
         v.getLayoutParams().height = 0;
@@ -1057,6 +1061,15 @@ public class Utils {
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (instream != null) {
+                try {
+                    instream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            httpclient.getConnectionManager().shutdown();
         }
         JSONObject jObject = new JSONObject();
         try {
@@ -1071,7 +1084,7 @@ public class Utils {
         address = address.replace("\n", " ");  // for multiline addresses
         String url = "http://maps.google.com/maps/api/geocode/json?"
                 + "address="
-                + address.replace(" ", "%20") + "&ka&sensor=true";
+                + Uri.encode(address) + "&ka&sensor=true";
 
         return geocodeApi(url);
     }
@@ -1108,6 +1121,7 @@ public class Utils {
         }
         catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         LatLng point = new LatLng(lat, lon);
@@ -1254,6 +1268,9 @@ public class Utils {
 
     public static HashMap<String, String> getUrlParameters(URI uri) throws UnsupportedEncodingException {
         HashMap<String, String> params = new HashMap<>();
+        if (uri.getQuery() == null) {
+            return params;
+        }
         String[] urlParts = uri.getQuery().split("&");
         for (String p : urlParts) {
             String[] p2 = p.split("=");
