@@ -185,6 +185,8 @@ public class ValidatePhoneUtils {
           }
         }
       } catch (Exception e) {
+        error = true;
+        mensajeError = activity.getString(R.string.telefonoIncorrecto);
       }
       return null;
     }
@@ -346,9 +348,9 @@ public class ValidatePhoneUtils {
     String phoneNumberSinEspacios = phoneNumber.replaceAll("\\s+", "");
     try {
       Phonenumber.PhoneNumber number = phoneNumberUtil.parse(phoneNumberSinEspacios, country);
-      // Returns only the national part as a long, so the country code and any leading zeros are
-      // dropped. "+34 612 345 678" gives "612345678".
-      return String.valueOf(number.getNationalNumber());
+      // Returns only the national significant number, so the country code is dropped and any
+      // leading zero kept. "+34 612 345 678" gives "612345678".
+      return phoneNumberUtil.getNationalSignificantNumber(number);
     } catch (Exception e) {
       Log.e("PhoneNormalization", "Invalid phone number: " + phoneNumber);
     }
@@ -393,7 +395,7 @@ public class ValidatePhoneUtils {
 
   public void mostrarEditarTelefono() {
     // set prefijo
-    for (int i = 0; i < paises.size(); i++) {
+    for (int i = 0; paises != null && i < paises.size(); i++) {
       // The match ignores case, and the last matching country wins. With no match the prefix keeps
       // its previous value, initially empty.
       if (paises.get(i).getNombre().equalsIgnoreCase(loginFichero.getPais())) {
