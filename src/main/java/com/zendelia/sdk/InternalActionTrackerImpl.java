@@ -74,7 +74,7 @@ public class InternalActionTrackerImpl implements ActionTracker {
     }
 
     public void onAdResponseReceived(String response, String data) {
-        if (response.equals(data)) {
+        if (response != null && response.equals(data)) {
             this.adManager.actionTracker.onAdResponseReceived(this.adManager, "No ad currently available. Received Data for Backfilling.");
 
             //pre-backfilling cleaning
