@@ -190,6 +190,8 @@ public class HttpConnection implements Runnable {
 			handler.sendMessage(Message.obtain(handler, DID_ERROR, e));
 		}
 		
+		client.getConnectionManager().shutdown();
+		
 		// Runs after success or after any caught Exception, so the queue is told the task finished
 		// in both cases.
 		ConnectionManager.getInstance().markTaskCompleted(this);
