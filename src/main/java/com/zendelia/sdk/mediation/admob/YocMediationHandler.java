@@ -71,8 +71,7 @@ public class YocMediationHandler implements CustomEventBanner, CustomEventInters
 	public void requestBannerAd(final CustomEventBannerListener listener,
 			final Activity activity, String label, String serverParameter,
 			AdSize size, MediationAdRequest request, Object customEventExtra) {
-		// Every Exception or Error below is only logged, and the listener is not notified from
-		// here.
+		// Every Exception or Error below is logged and reported to the listener as a failure.
 		try {
 			int width = size.getWidth();
 			int height = size.getHeight();
@@ -167,12 +166,15 @@ public class YocMediationHandler implements CustomEventBanner, CustomEventInters
 		} catch(RuntimeException e) {
 			System.err.println("YOC Mediation failed : RuntimeException.");
 			e.printStackTrace(System.err);
+			listener.onFailedToReceiveAd();
 		} catch(Exception e) {
 			System.err.println("YOC Mediation failed : Caughted Exception.");
 			e.printStackTrace(System.err);
+			listener.onFailedToReceiveAd();
 		} catch(Error e) {
 			System.err.println("YOC Mediation failed : Uncaughted Error.");
 			e.printStackTrace(System.err);
+			listener.onFailedToReceiveAd();
 		}
 	}
 
@@ -314,12 +316,15 @@ public class YocMediationHandler implements CustomEventBanner, CustomEventInters
 		} catch(RuntimeException e) {
 			System.err.println("YOC Mediation failed : RuntimeException.");
 			e.printStackTrace(System.err);
+			listener.onFailedToReceiveAd();
 		} catch(Exception e) {
 			System.err.println("YOC Mediation failed : Caughted Exception.");
 			e.printStackTrace(System.err);
+			listener.onFailedToReceiveAd();
 		} catch(Error e) {
 			System.err.println("YOC Mediation failed : Uncaughted Error.");
 			e.printStackTrace(System.err);
+			listener.onFailedToReceiveAd();
 		}
 	}
 
