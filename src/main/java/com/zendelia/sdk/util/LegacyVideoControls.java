@@ -16,6 +16,7 @@ import com.zendelia.sdk.adview.LegacyVideoViewContainer;
 import com.zendelia.sdk.media.MediaVolumeManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -222,7 +223,10 @@ public class LegacyVideoControls implements View.OnClickListener, LegacyVideoVie
 			this.state = newState;
 			
 			// A cache hit applies the image at once. A miss starts a new download for each call.
-			final Bitmap img = bitmapCache.get(state.url);
+			final Bitmap img;
+			synchronized(bitmapCache) {
+				img = bitmapCache.get(newState.url);
+			}
 			
 			if(img == null) {
 				// Asynchronously load a Bitmap from a web URL.
@@ -242,12 +246,17 @@ public class LegacyVideoControls implements View.OnClickListener, LegacyVideoVie
 						super.onPostExecute(result);
 											
 						// Cache the bitmap for very quick lookup in the future.
-						bitmapCache.put(iconUrl, result);
+						synchronized(bitmapCache) {
+							bitmapCache.put(iconUrl, result);
+						}
 					
 						// Activities must handle views on the UI thread.
 						((Activity)context).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								if(ControlButton.this.state != newState) {
+									return;
+								}
 								ControlButton.this.setImageBitmap(result);
 								ControlButton.this.invalidate();
 							}
@@ -280,6 +289,7 @@ public class LegacyVideoControls implements View.OnClickListener, LegacyVideoVie
 		// undecodable stream.
 		Bitmap bitmap = null;
 		HttpURLConnection connection  = null;
+		InputStream in = null;
 		
 		try	{
 			URL realUrl = new URL(url);
@@ -289,11 +299,22 @@ public class LegacyVideoControls implements View.OnClickListener, LegacyVideoVie
 			connection.connect();
 			
 			// read the input as a binary bitmap (Android defines this method).
-			bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+			in = connection.getInputStream();
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (MalformedURLException me) 	{
 			YocLog.d("RemoteImageHandler", "fetchImage passed invalid URL: " + url);
 		} catch (IOException ioe) 	{
 			YocLog.d("RemoteImageHandler", "fetchImage IO exception: " + ioe);
+		} finally {
+			if(in != null) {
+				try {
+					in.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if(connection != null) {
+				connection.disconnect();
+			}
 		}
 		
 		return bitmap;
