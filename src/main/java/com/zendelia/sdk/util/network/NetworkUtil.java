@@ -109,7 +109,7 @@ public class NetworkUtil {
 						tmp.append(value);
 										
 						// if we are not on the last run.
-						if(loop != parameter.length() -1) {
+						if(loop != parameter.length() - (parameter.has("m") ? 1 : 0) -1) {
 							tmp.append("&");
 						}
 						loop++;
