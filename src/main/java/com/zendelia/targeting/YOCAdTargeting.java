@@ -32,7 +32,7 @@ public final class YOCAdTargeting {
 	 */
 	private String advertisingId = "";
 	/**
-	 * "1" until setIsTrackingEnabled(true). Afterwards it stays "0" for the life of the singleton.
+	 * "0" while tracking is enabled through setIsTrackingEnabled, otherwise "1".
 	 */
 	private String doNotTrack = "1";
 	private final Map<String, String> targetingParams = new HashMap<String, String>();
@@ -100,6 +100,7 @@ public final class YOCAdTargeting {
 		// A WebView can only be created on the UI thread, so updateTargetingParams must be called
 		// there.
 		String deviceUserAgent = browser.getSettings().getUserAgentString();
+		browser.destroy();
 
 		// Battery information
 		Intent batteryIntent = context.registerReceiver(null, new IntentFilter(
@@ -221,9 +222,8 @@ public final class YOCAdTargeting {
 	}
 
 	public final void setIsTrackingEnabled(boolean enable) {
-		// Only enabling changes the value; passing false leaves the current value as it is.
-		if (enable)
-			doNotTrack = "0";
+		// Enabling sets the value to "0"; passing false sets it back to "1".
+		doNotTrack = enable ? "0" : "1";
 	}
 
 }
