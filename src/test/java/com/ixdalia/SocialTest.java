@@ -106,6 +106,22 @@ public class SocialTest {
     }
 
     @Test
+    public void volverALaProvinciaDelJugadorTraeSusMunicipios() {
+        entrar("demo@ixdalia.test", "demo1234");
+        Intent intent = new Intent(context, PantallaGrupoCrear.class).putExtra("editarGrupo", false);
+        Activity crear = Robolectric.buildActivity(PantallaGrupoCrear.class, intent).setup().get();
+        TextView tMunicipio = crear.findViewById(R.id.tMunicipio);
+        String municipio = context.getString(R.string.municipio) + ": ";
+        esperar(() -> tMunicipio.getText().toString().equals(municipio + "Madrid"));
+
+        // Barcelona, then back to the player's own Madrid: the municipality is Madrid's again
+        elegirProvincia(crear, "Barcelona");
+        esperar(() -> tMunicipio.getText().toString().equals(municipio + "Barcelona"));
+        elegirProvincia(crear, "Madrid");
+        esperar(() -> tMunicipio.getText().toString().equals(municipio + "Madrid"));
+    }
+
+    @Test
     public void buscarClubs() throws Exception {
         Login demo = entrar("demo@ixdalia.test", "demo1234");
         ArrayList<Integer> deportes = new ArrayList<>();
@@ -776,6 +792,16 @@ public class SocialTest {
         public int update(android.net.Uri uri, android.content.ContentValues v, String sel, String[] args) {
             return 0;
         }
+    }
+
+    /** PantallaGrupoCrear's province dialog: the named row, then OK. */
+    private static void elegirProvincia(Activity crear, String nombre) {
+        crear.findViewById(R.id.LayoutProvincia).performClick();
+        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView filas = d.getListView();
+        for (int k = 0; k < filas.getAdapter().getCount(); k++)
+            if (filas.getAdapter().getItem(k).toString().equals(nombre)) filas.performItemClick(null, k, k);
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** A group of the player's, made through the app's own call. */
