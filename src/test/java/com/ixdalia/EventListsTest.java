@@ -11,6 +11,7 @@ import static com.ixdalia.StartTest.siguiente;
 import static com.ixdalia.StartTest.textos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,6 +236,16 @@ public class EventListsTest {
         FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
         Activity lista = desdeMisPartidos(home, R.id.LayoutProximos, ListaPartidosInteresantes.class);
         muestra(lista, "Pachanga del jueves");
+    }
+
+    @Test
+    public void interesantesSinJugadorGuardadoMuestraLaListaVacia() {
+        new DaoFichero().eliminarJugador(ctx());
+        Intent i = new Intent(ctx(), ListaPartidosInteresantes.class).putExtra("tipo", "Interesantes").putExtra("titulo", "Interesantes");
+        Activity lista = Robolectric.buildActivity(ListaPartidosInteresantes.class, i).setup().get();
+        esperar(() -> lista.findViewById(R.id.progressbar).getVisibility() == View.GONE || shadowOf(lista).peekNextStartedActivity() != null);
+        assertNull(shadowOf(lista).peekNextStartedActivity());
+        assertEquals(View.VISIBLE, lista.findViewById(R.id.noPartidosInteresantes).getVisibility());
     }
 
     @Test

@@ -213,6 +213,14 @@ public class StartTest {
     }
 
     @Test
+    public void enlaceConIdNoNumericoNoCierraMain() {
+        Intent enlace = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.ixdalia.com/events?event=abc"));
+        Main main = Robolectric.buildActivity(Main.class, enlace).setup().get();
+        pulsar(main, R.id.bIniciarSesion);
+        assertEquals(0, siguiente(main).getIntExtra("tipoNotificacion", -1));
+    }
+
+    @Test
     public void recuperarYCambiarPassword() {
         Login l = cuentaNueva("Olvido");
         new DaoFichero().eliminarJugador(ctx());
