@@ -138,11 +138,12 @@ public class PantallaFoto  extends Activity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            puedeSubirla = false;
             return;
         }
 
-        // Set only after the JPEG was written. The IOException path returns early and leaves this
-        // unchanged.
+        // Set only after the JPEG was written. The IOException path clears this and returns
+        // early.
         puedeSubirla = true;
 
         binding.ivPhoto.setImageBitmap(photo_subir);
