@@ -185,12 +185,13 @@ public class PantallaCrearUsuario_Ciudad extends FragmentActivity implements OnM
         }
 
         /**
-         * Also overwrites the municipio, estado and pais fields as a side effect. The shared
-         * buffer is reset on each call. For example, locality "Madrid", no sub-admin area and
-         * country "Spain" gives "Madrid, Spain".
+         * The address parts are held in locals, so the municipio, estado and pais fields are not
+         * touched. The shared buffer is reset on each call. For example, locality "Madrid", no
+         * sub-admin area and country "Spain" gives "Madrid, Spain".
          */
         private String createFormattedAddressFromAddress(Address address) {
             mSb.setLength(0);
+            String municipio, estado, pais;
             municipio = address.getLocality();
 
             if (municipio != null) {
@@ -384,8 +385,9 @@ public class PantallaCrearUsuario_Ciudad extends FragmentActivity implements OnM
                 if (myProgressBarPie != null)
                     myProgressBarPie.setVisibility(View.GONE);
 
-                // Clears the stored task reference once the result has been applied.
-                handleOnBackButton();
+                // Clears the stored task reference once the result has been applied. A newer task
+                // held in the field keeps running.
+                if (task == this) handleOnBackButton();
             } catch (Exception e) {
                 e.printStackTrace();
             }
