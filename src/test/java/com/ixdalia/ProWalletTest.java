@@ -330,6 +330,32 @@ public class ProWalletTest {
     }
 
     @Test
+    public void nivelDeDeporteSeConservaAlGuardar() {
+        Login l = cuentaNueva("Nivel");
+        int id = new ConexionServidor().getDeportes(l.token).get(0).getIdDeporte();
+        Store.SportProfile perfil = new Store.SportProfile();
+        perfil.idDeporte = id;
+        perfil.idPerfil = Store.S.nextId();
+        perfil.nivel = 3;
+        perfil.level = 3.0;
+        usuario(l).deportes.put(id, perfil);
+        l.deportesID.add(id);
+        new DaoFichero().escribirJugador(l, ctx());
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
+        pestania(home, 5).getView().findViewById(R.id.LayoutDeportes).performClick();
+        PantallaEditarDeportes a = abrirSiguiente(home, PantallaEditarDeportes.class);
+        RecyclerView lista = a.findViewById(R.id.list);
+        esperar(() -> lista.getAdapter().getItemCount() > 0);
+        layout(lista);
+        lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bColumna1).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bAceptar) != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bAceptar).performClick();
+        pulsar(a, R.id.bGuardar);
+        esperar(a::isFinishing);
+        assertEquals(3.0, usuario(l).deportes.get(id).level, 0.001); // accepting unchanged keeps the level
+    }
+
+    @Test
     public void preferenciaHorariaSeAnade() {
         Login l = cuentaNueva("Horario");
         FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
