@@ -626,6 +626,28 @@ public class EventsTest {
     }
 
     @Test
+    public void tiketsConElSaldoJusto() throws Exception {
+        Login org = cuentaNueva("Justo");
+        Login ana = cuentaNueva("Ana");
+        amigos(org, ana);
+        PartidoInfo p = crearEvento(org, "Saldo justo", 2, true, 1, 2, 5f, false, false);
+        saldo(org, 5); // exactly one ticket
+        FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
+        pestania(a, 5).getView().findViewById(R.id.bAddPlayers).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bEquipoA).performClick();
+        Activity tikets = Robolectric.buildActivity(PantallaAnadirJugadoresPartidoSoloTiket.class, StartTest.siguiente(a)).setup().get();
+        RecyclerView lista = tikets.findViewById(R.id.list);
+        esperar(() -> textosLista(lista).contains("Ana Prueba"));
+        fila(lista, 0).performClick();
+        tikets.findViewById(R.id.bEnviarInvitaciones).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog().findViewById(R.id.botonApuntarseComprarTiket) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.botonApuntarseComprarTiket).performClick();
+        esperar(tikets::isFinishing);
+        assertTrue(EventOps.EVENTOS.get(p.idEvento).plaza(ana.id) != null);
+    }
+
+    @Test
     public void darMiTiketAUnAmigo() throws Exception {
         PartidoInfo p = crearEvento(cuentaNueva("Cobra"), "Fútbol de pago", 10, true, 1, 1, 5f, false, false);
         Login ana = cuentaNueva("Ana");
