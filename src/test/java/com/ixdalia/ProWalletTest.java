@@ -260,6 +260,18 @@ public class ProWalletTest {
     }
 
     @Test
+    public void datosBancariosRechazanIbanConUnaEnie() {
+        cuentaNueva("Eñe");
+        PantallaConfiguracion conf = abrirAjustes();
+        pulsar(conf, R.id.layoutDatosBancarios);
+        PantallaDatosBancarios a = abrirSiguiente(conf, PantallaDatosBancarios.class);
+        esperar(() -> !ShadowDialog.getLatestDialog().isShowing());
+        escribir(a, R.id.cuenta, "ES91 2100 0418 4502 0005 13ñ2"); // a typo of a valid IBAN, as long as one
+        pulsar(a, R.id.bGuardar);
+        assertEquals(a.getString(R.string.invalidIban), ((EditText) a.findViewById(R.id.cuenta)).getError().toString());
+    }
+
+    @Test
     public void proPestaniasEventosRankingYTarifas() throws Exception {
         Login org = cuentaNueva("Organiza");
         ProOps.Pro pro = ProOps.PROS.values().iterator().next();
