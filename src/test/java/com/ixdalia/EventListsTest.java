@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -61,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.EventOps;
 import stubserver.Evento;
@@ -435,5 +438,21 @@ public class EventListsTest {
         View otra = pestania(abrirHome(new Intent(ctx(), MisPartidos.class)), 5).getView();
         esperar(() -> otra.findViewById(R.id.progressbar).getVisibility() == View.GONE);
         assertEquals(View.GONE, otra.findViewById(R.id.bFormularioPadel).getVisibility());
+    }
+
+    @Test
+    public void testDePadelMuestraElNivelAlVolverDelFondo() {
+        Login l = cuentaNueva("Fondo");
+        ActivityController<PaddleLevelFormActivity> c = Robolectric.buildActivity(PaddleLevelFormActivity.class).setup();
+        FragmentActivity form = c.get();
+        pulsar(form, R.id.bNext);
+        pulsar(form, R.id.bNext);
+        pulsar(form, R.id.bNext);
+        form.findViewById(R.id.bNext).performClick(); // step 4 asks the server for the level
+        c.pause().stop(); // the user leaves the app before the reply comes
+        esperar(() -> Store.S.byLogin(l.email).nivelPadel != null
+                && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        c.start().resume();
+        muestra(form, "Nivel de pádel: ");
     }
 }
