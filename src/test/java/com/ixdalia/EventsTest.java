@@ -323,6 +323,26 @@ public class EventsTest {
     }
 
     @Test
+    public void silenciarAlOrganizadorConLosAvisosDeTodosApagados() throws Exception {
+        PartidoInfo p = crearEvento(cuentaNueva("Club"), "Liga del club", 10, true);
+        stubserver.ProOps.Pro pro = stubserver.ProOps.PROS.values().iterator().next();
+        EventOps.EVENTOS.get(p.idEvento).idPro = pro.id; // an event the PRO organises
+        Login yo = cuentaNueva("Sigue");
+        ConexionServidor c = new ConexionServidor();
+        c.playEvent(yo.token, p.idEvento, 1, false, false);
+        c.makeFollower(yo.token, pro.id);
+        c.activateNotificationsEvent(yo.token, p.idEvento, 1, false); // no notices of any event
+        FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
+        pestania(a, 5).getView().findViewById(R.id.bSilenciarEvento).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Silenciar eventos de este organizador", d.getListView().getAdapter().getItem(1).toString());
+        d.getListView().performItemClick(null, 1, 1);
+        esperar(() -> stubserver.WallOps.eventNotification(Store.S.users.get(yo.id), p.idEvento, 3) == 0);
+        assertEquals(-1, stubserver.WallOps.eventNotification(Store.S.users.get(yo.id), p.idEvento, 2));
+    }
+
+    @Test
     public void organizadorBorraElEvento() throws Exception {
         PartidoInfo p = crearEvento(cuentaNueva("Suspende"), "Se suspende por lluvia", 10, true);
         FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
