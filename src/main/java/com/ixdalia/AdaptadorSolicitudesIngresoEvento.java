@@ -32,8 +32,8 @@ import java.util.ArrayList;
  */
 public class AdaptadorSolicitudesIngresoEvento extends RecyclerView.Adapter<AdaptadorSolicitudesIngresoEvento.SolicitudeViewHolder> {
 	/**
-	 * These fields carry the request to AsyncClass. A click fills them and the task reads them, so
-	 * each new click overwrites the previous values.
+	 * These fields carry the request to AsyncClass. A click fills them and the task copies them
+	 * when it is created, so a new click does not change a request already started.
 	 */
 	String mensajeDevueltoHilo = "";
 	int idInvitacionHilo = 0;
@@ -136,6 +136,9 @@ public class AdaptadorSolicitudesIngresoEvento extends RecyclerView.Adapter<Adap
 	 */
 	public class AsyncClass extends AsyncTask<Void, String, Void> {
 		ProgressDialog dialog;
+		final int idInvitacion = idInvitacionHilo;
+		final boolean aceptar = AceptarHilo;
+		String mensaje = "";
 
 		@Override
 		protected void onPreExecute() {
@@ -159,9 +162,9 @@ public class AdaptadorSolicitudesIngresoEvento extends RecyclerView.Adapter<Adap
 		@Override
 		protected Void doInBackground(Void... voids) {
 			ConexionServidor conexion = new ConexionServidor();
-			// The server reply is left in mensajeDevueltoHilo for onPostExecute, which runs on the
+			// The server reply is left in mensaje for onPostExecute, which runs on the
 			// main thread.
-			mensajeDevueltoHilo = conexion.acceptInvitation(tokenGuardado, idInvitacionHilo, AceptarHilo);
+			mensaje = conexion.acceptInvitation(tokenGuardado, idInvitacion, aceptar);
 			return null;
 		}
 
@@ -170,12 +173,12 @@ public class AdaptadorSolicitudesIngresoEvento extends RecyclerView.Adapter<Adap
 			// Any exception in handling the reply is discarded, so the dialog below is always
 			// dismissed.
 			try {
-				if (!mensajeDevueltoHilo.equalsIgnoreCase("")) {
+				if (!mensaje.equalsIgnoreCase("")) {
 					// "OK" matches in any letter case. The analytics event depends on whether the
 					// request was accepted or rejected. An empty reply changes nothing, and any
 					// other reply is shown as a toast.
-					if (mensajeDevueltoHilo.equalsIgnoreCase("OK")) {
-						if(AceptarHilo){
+					if (mensaje.equalsIgnoreCase("OK")) {
+						if(aceptar){
 							FirebaseAnalyticsLogger.getInstance(context).sendEvent(AnalyticsEvent.EVENT_ACCEPT_SOLICITUDE);
 						}
 						else {
@@ -185,7 +188,7 @@ public class AdaptadorSolicitudesIngresoEvento extends RecyclerView.Adapter<Adap
 						// Position of the processed invitation in the list
 						int posicion = 0;
 						for (InvitacionIngresoEvento invitacion : solicitudes) {
-							if (invitacion.idInvitacion == idInvitacionHilo) {
+							if (invitacion.idInvitacion == idInvitacion) {
 								break;
 							}
 							posicion++;
@@ -207,7 +210,7 @@ public class AdaptadorSolicitudesIngresoEvento extends RecyclerView.Adapter<Adap
 							noInvitaciones.setVisibility(View.GONE);
 						}
 					} else {
-						Toast.makeText(context.getApplicationContext(), mensajeDevueltoHilo, Toast.LENGTH_LONG).show();
+						Toast.makeText(context.getApplicationContext(), mensaje, Toast.LENGTH_LONG).show();
 					}
 				}
 			} catch (Exception e) {
@@ -216,9 +219,10 @@ public class AdaptadorSolicitudesIngresoEvento extends RecyclerView.Adapter<Adap
 			if (dialog != null) {
 				dialog.dismiss();
 			}
-			// Clears the finished task. Cancelling an AsyncTask that has already completed has no
-			// effect.
-			handleOnBackButton();
+			// Clears the finished task only if it is still the latest one.
+			if (task == this) {
+				task = null;
+			}
 		}
 	}
 
