@@ -106,8 +106,8 @@ public class AdaptadorSolicitudesIngresoGrupo extends RecyclerView.Adapter<Adapt
         holder.binding.bAceptar.setOnClickListener(v -> {
             try {
 
-                // AsyncClass reads the invitation id and the decision from these adapter fields,
-                // so they must be set before execute().
+                // AsyncClass copies the invitation id and the decision from these adapter fields
+                // when it is created, so they must be set first.
                 idInvitacionHilo = grupo.idInvitacion;
 
                 AceptarHilo = true;
@@ -149,8 +149,8 @@ public class AdaptadorSolicitudesIngresoGrupo extends RecyclerView.Adapter<Adapt
     }
 
     /**
-     * Cancels the running task and drops the reference. It runs when the dialog is cancelled and
-     * at the end of onPostExecute, so a null task is simply ignored.
+     * Cancels the running task and drops the reference. It runs when the dialog is cancelled, so a
+     * null task is simply ignored.
      */
     private void handleOnBackButton() {
         if (this.task != null) {
@@ -173,6 +173,9 @@ public class AdaptadorSolicitudesIngresoGrupo extends RecyclerView.Adapter<Adapt
     public class AsyncClass extends AsyncTask<Void, String, Void> {
 
         ProgressDialog dialog;
+        final int idInvitacion = idInvitacionHilo;
+        final boolean aceptar = AceptarHilo;
+        String mensaje = "";
 
         protected void onPreExecute() {
 
@@ -203,7 +206,7 @@ public class AdaptadorSolicitudesIngresoGrupo extends RecyclerView.Adapter<Adapt
         protected Void doInBackground(Void... params) {
 
             ConexionServidor servicio = new ConexionServidor();
-            mensajeDevueltoHilo = servicio.acceptInvitation(tokenGuardado, idInvitacionHilo, AceptarHilo);
+            mensaje = servicio.acceptInvitation(tokenGuardado, idInvitacion, aceptar);
 
             return null;
         }
@@ -212,14 +215,14 @@ public class AdaptadorSolicitudesIngresoGrupo extends RecyclerView.Adapter<Adapt
 
             try {
                 // An empty reply changes nothing and shows no message.
-                if (!mensajeDevueltoHilo.equalsIgnoreCase("")) {
-                    if (mensajeDevueltoHilo.equalsIgnoreCase("OK")) {
+                if (!mensaje.equalsIgnoreCase("")) {
+                    if (mensaje.equalsIgnoreCase("OK")) {
 
                         // The row is located by invitation id, not by bound position, because
                         // earlier removals shift positions.
                         int pos = 0;
                         for (SolicitudIngresoGrupo value : solicitudes) {
-                            if (value.idInvitacion == idInvitacionHilo) {
+                            if (value.idInvitacion == idInvitacion) {
                                 break;
                             } else {
                                 pos++;
@@ -230,7 +233,7 @@ public class AdaptadorSolicitudesIngresoGrupo extends RecyclerView.Adapter<Adapt
 
                         final MyApp applicationContext = (MyApp) context.getApplicationContext();
                         //Se ha aceptado un miembro (no se ha rechazado)
-                        if (AceptarHilo) {
+                        if (aceptar) {
 
                             FirebaseAnalyticsLogger.getInstance(context).sendEvent(AnalyticsEvent.GROUP_ACCEPT_PLAYER);
 
@@ -266,7 +269,7 @@ public class AdaptadorSolicitudesIngresoGrupo extends RecyclerView.Adapter<Adapt
 
                     } else {
                         // Any reply other than "OK" (case ignored) is shown as the message text.
-                        Toast.makeText(context.getApplicationContext(), mensajeDevueltoHilo, Toast.LENGTH_LONG).show();
+                        Toast.makeText(context.getApplicationContext(), mensaje, Toast.LENGTH_LONG).show();
                     }
 
 
@@ -280,7 +283,10 @@ public class AdaptadorSolicitudesIngresoGrupo extends RecyclerView.Adapter<Adapt
                 dialog.dismiss();
             }
 
-            handleOnBackButton();
+            // Clears the finished task only if it is still the latest one.
+            if (task == this) {
+                task = null;
+            }
         }
 
     }
