@@ -98,8 +98,8 @@ public class AdaptadorSugerenciasAmistad extends RecyclerView.Adapter<AdaptadorS
                 // The id sent is the suggested player's id, stored in the field named for
                 // invitations.
                 idInvitacionHilo = sugerencia.idJugadorRecomendado;
-                // A successful reply removes the row at the position captured when this row was
-                // bound, not a row found by id.
+                // A successful reply removes the row that was at the position captured when this
+                // row was bound, not a row found by id.
                 posicionInvitacionABorrar = position;
                 AceptarHilo = true;
                 task = new AsyncClass();
@@ -139,8 +139,8 @@ public class AdaptadorSugerenciasAmistad extends RecyclerView.Adapter<AdaptadorS
     }
 
     /**
-     * Cancels the running task and drops the reference. It runs when the dialog is cancelled and
-     * after every result, so a null task is ignored.
+     * Cancels the running task and drops the reference. It runs when the dialog is cancelled, so a
+     * null task is ignored.
      */
     private void handleOnBackButton() {
         if (this.task != null) {
@@ -163,6 +163,10 @@ public class AdaptadorSugerenciasAmistad extends RecyclerView.Adapter<AdaptadorS
     public class AsyncClass extends AsyncTask<Void, String, Void> {
 
         ProgressDialog dialog;
+        final int idJugadorRecomendado = idInvitacionHilo;
+        final JugadorAfinidades sugerenciaABorrar = solicitudes.get(posicionInvitacionABorrar);
+        final boolean aceptar = AceptarHilo;
+        String mensaje = "";
 
         protected void onPreExecute() {
 
@@ -193,7 +197,7 @@ public class AdaptadorSugerenciasAmistad extends RecyclerView.Adapter<AdaptadorS
         protected Void doInBackground(Void... params) {
 
             ConexionServidor servicio = new ConexionServidor();
-            mensajeDevueltoHilo = servicio.acceptFriendRecommended(tokenGuardado, idInvitacionHilo, AceptarHilo);
+            mensaje = servicio.acceptFriendRecommended(tokenGuardado, idJugadorRecomendado, aceptar);
 
             return null;
         }
@@ -201,26 +205,26 @@ public class AdaptadorSugerenciasAmistad extends RecyclerView.Adapter<AdaptadorS
         protected void onPostExecute(Void result) {
 
             try {
-                if (!mensajeDevueltoHilo.equalsIgnoreCase("")) {
-                    if (mensajeDevueltoHilo.equalsIgnoreCase("OK")) {
+                if (!mensaje.equalsIgnoreCase("")) {
+                    if (mensaje.equalsIgnoreCase("OK")) {
 
                         // Only accepting is logged; a rejected suggestion sends no event.
-                        if (AceptarHilo) {
+                        if (aceptar) {
                             FirebaseAnalyticsLogger.getInstance(context).sendEvent(AnalyticsEvent.FRIENDS_ADD_FROM_SUGGESTIONS);
                         }
 
-                        solicitudes.remove(posicionInvitacionABorrar);
+                        solicitudes.remove(sugerenciaABorrar);
                         // Rebinding every row after removal refreshes the positions captured by
                         // the click listeners, so later taps index the shortened list.
                         AdaptadorNuevo(solicitudes);
                         notifyDataSetChanged();
 
-                        if (AceptarHilo) {
+                        if (aceptar) {
                             Toast.makeText(context.getApplicationContext(), context.getString(R.string.peticionAmistadEnviada), Toast.LENGTH_LONG).show();
                         }
                     } else {
                         // Any reply other than "OK" (case ignored) is shown to the user as is.
-                        Toast.makeText(context.getApplicationContext(), mensajeDevueltoHilo, Toast.LENGTH_LONG).show();
+                        Toast.makeText(context.getApplicationContext(), mensaje, Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -232,7 +236,10 @@ public class AdaptadorSugerenciasAmistad extends RecyclerView.Adapter<AdaptadorS
                 dialog.dismiss();
             }
 
-            handleOnBackButton();
+            // Clears the finished task only if it is still the latest one.
+            if (task == this) {
+                task = null;
+            }
         }
 
     }
