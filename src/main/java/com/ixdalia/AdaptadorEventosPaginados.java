@@ -25,9 +25,9 @@ public class AdaptadorEventosPaginados extends BaseAdapter {
 
     private Activity activity;
     /**
-     * Static, so every instance shares it. Each constructor and AdaptadorNuevo reassign it.
+     * Each constructor and AdaptadorNuevo reassign it.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private ArrayList<LocalActual> items;
     String tokenGuardado;
 	int posicionInvitacionABorrar = 0;
