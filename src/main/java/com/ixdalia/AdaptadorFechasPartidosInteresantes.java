@@ -18,7 +18,7 @@ import modelo.FechaNumeroEventos;
 public class AdaptadorFechasPartidosInteresantes extends BaseAdapter { 
 	
 	private Activity activity;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	private LinkedList<FechaNumeroEventos> elementos;
 	
 	public AdaptadorFechasPartidosInteresantes(Activity actividad,
