@@ -24,7 +24,7 @@ import java.util.LinkedList;
 public class AdaptadorAmigosIxdaliaFacebook extends BaseAdapter {
 	
     private Activity activity;
-    private static LayoutInflater inflater=null;  
+    private LayoutInflater inflater=null;  
     LinkedList<ClaseJugadorGrupoSimplificado> amigos = null;
     LinkedList<Boolean> itemSelection = null;
 
