@@ -394,9 +394,9 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
         Intent ideleted = new Intent(this, NotificationDeletedReceiver.class);
         ideleted.setAction(ACTION_CANCEL_INTENT);
         ideleted.putExtra(ID_NOTIFICATION, tipo + "" + parametroExtraId);
-        // FLAG_CANCEL_CURRENT with the same action and request code cancels any earlier delete
-        // PendingIntent, so only the latest one carries an id.
-        PendingIntent deletedPendingIntent = PendingIntent.getBroadcast(this, 0,
+        // The request code follows tipo and id, so FLAG_CANCEL_CURRENT cancels only the earlier
+        // delete PendingIntent of the same stack.
+        PendingIntent deletedPendingIntent = PendingIntent.getBroadcast(this, (tipo + "" + parametroExtraId).hashCode(),
                 ideleted,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
@@ -404,10 +404,9 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
         // The collapsed text is drawn at 80% size over the whole payload.
         wordtoSpan.setSpan(new RelativeSizeSpan(0.8f), 0, payload.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // This is a numeric sum, unlike the string preference key: tipo 3 with id 42 gives 45.
-        // Posting again with the same id replaces the visible notification, which is how the
-        // grouped inbox updates in place.
-        final int notificationId = tipo + parametroExtraId;
+        // Derived from tipo and id. Posting again with the same id replaces the visible
+        // notification, which is how the grouped inbox updates in place.
+        final int notificationId = (tipo + "_" + parametroExtraId).hashCode();
         String channelId = getString(R.string.default_notification_channel_id);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
                 .setChannelId(channelId)
