@@ -368,4 +368,24 @@ public class StartTest {
         assertEquals(6, home.getIntExtra("pantallaDondeIr", 0));
         assertEquals(7, home.getIntExtra("idAsocidadoAPantalla", -1));
     }
+
+    @Test
+    public void dosAvisosDeDistintoTipoSeVenLosDos() {
+        cuentaNueva("Avisos");
+        FCMMessageReceiver receptor = Robolectric.buildService(FCMMessageReceiver.class).create().get();
+        // a message in conversation 7 (type 3) and a friend request from player 8 (type 2): 3 + 7 = 2 + 8
+        String[][] avisos = {{"3", "6", "7", "Demo te ha escrito"}, {"2", "1", "8", "Demo quiere ser tu amigo"}};
+        for (String[] aviso : avisos) {
+            Bundle datos = new Bundle();
+            datos.putString("tipo", aviso[0]);
+            datos.putString("pantallaDondeIr", aviso[1]);
+            datos.putString("parametroExtraId", aviso[2]);
+            datos.putString("payload", aviso[3]);
+            datos.putString("cadenaSingular", "Aviso");
+            datos.putString("cadenaPlural", "avisos");
+            receptor.onMessageReceived(new RemoteMessage(datos));
+        }
+        NotificationManager nm = (NotificationManager) ctx().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
+    }
 }
