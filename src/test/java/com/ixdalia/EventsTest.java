@@ -286,6 +286,22 @@ public class EventsTest {
         esperar(() -> stubserver.EventOps.EVENTOS.get(p.idEvento).plaza(pide.id) != null);
     }
 
+    @Test
+    public void avisoDeSolicitudesAbreLasSolicitudes() throws Exception {
+        Login org = cuentaNueva("Avisado");
+        PartidoInfo p = crearEvento(org, "Con solicitudes", 10, false);
+        // as MisPartidos opens the event for a join-request notification (screen 12)
+        Intent i = new Intent(ctx(), FragmentActivityPantallaPartido.class);
+        Bundle extras = new Bundle();
+        extras.putInt("idEvento", p.idEvento);
+        extras.putBoolean("redirigirAPaginaOpcionesSolicitudes", true);
+        i.putExtras(extras);
+        FragmentActivityPantallaPartido a = Robolectric.buildActivity(FragmentActivityPantallaPartido.class, i).setup().get();
+        Intent[] abre = new Intent[1];
+        esperar(() -> (abre[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(PantallaSolicitudesIngresoEvento.class.getName(), abre[0].getComponent().getClassName());
+    }
+
     /** The last dialog's button (the app's androidx AlertDialogs). */
     static void boton(int cual) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(cual).performClick();
