@@ -105,7 +105,10 @@ public class UtilidadesEventos {
             }
             // Dismissed on every path, including after a caught exception.
             if (dialog != null) {
-                dialog.dismiss();
+                try {
+                    dialog.dismiss();
+                } catch (Exception e) {
+                }
             }
         }
     }
