@@ -17,10 +17,7 @@ public class BotonAtras extends LinearLayout  {
 	
 	Activity activity = null;
 	
-	/**
-	 * This constructor neither inflates the layout nor sets the listener.
-	 */
-	public BotonAtras(Context context) { super(context); }
+	public BotonAtras(Context context) { this(context, null); }
 
 	public BotonAtras(Context context, AttributeSet attrs) {
 		super(context, attrs);
