@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -277,6 +278,17 @@ public class EventListsTest {
         pulsar(buscar, R.id.bBuscar);
         Activity resultados = abre(siguiente(buscar), PantallaResultadosBuscarPartidos.class);
         muestra(resultados, "Torneo relámpago de fútbol");
+    }
+
+    @Test
+    public void verMasEventosMuestraLaPrimeraPagina() throws Exception {
+        eventoDe(cuentaNueva("Convoca"), "Liguilla nocturna de pádel", 3);
+        cuentaNueva("Curiosa");
+        Activity busqueda = Robolectric.buildActivity(PantallaBusquedaGeneral.class, new Intent(ctx(), PantallaBusquedaGeneral.class)
+                .setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "nocturna")).setup().get();
+        pulsar(busqueda, R.id.bVerMasEventos);
+        Activity resultados = abre(siguiente(busqueda), PantallaResultadosBuscarPartidosGeneral.class);
+        muestra(resultados, "Liguilla nocturna de pádel");
     }
 
     @Test
