@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -171,6 +172,20 @@ public class BookingsTest {
         BookingProcessActivity again = Robolectric.buildActivity(BookingProcessActivity.class, processIntent).setup().get();
         waitFor(() -> again.findViewById(R.id.bookingErrorContentLayout).getVisibility() == View.VISIBLE);
         assertTrue(text(again.getWindow().getDecorView(), R.id.error_text).contains("ya no está libre"));
+    }
+
+    /** Turning the screen after the booking sends no second booking, so no false "no longer free" error. */
+    @Test
+    public void recreatedProcessBooksOnce() {
+        BookingDetailActivity detail = openDetail(tomorrowAt(13, 0), 0);
+        detail.findViewById(R.id.bookings_button).performClick();
+        ActivityController<BookingProcessActivity> process = Robolectric.buildActivity(BookingProcessActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        waitFor(() -> process.get().findViewById(R.id.bookingSuccessPaymentLayout).getVisibility() == View.VISIBLE);
+        process.recreate();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(View.GONE, process.get().findViewById(R.id.bookingErrorContentLayout).getVisibility());
     }
 
     /**
