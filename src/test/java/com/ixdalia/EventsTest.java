@@ -713,6 +713,26 @@ public class EventsTest {
     }
 
     @Test
+    public void darMiTiketAQuienYaSeApuntoMuestraElError() throws Exception {
+        PartidoInfo p = crearEvento(cuentaNueva("Cobra"), "Fútbol de pago", 10, true, 1, 1, 5f, false, false);
+        Login ana = cuentaNueva("Ana");
+        Login bea = cuentaNueva("Bea");
+        amigos(ana, bea);
+        saldo(bea, 10);
+        saldo(ana, 10);
+        new ConexionServidor().playEvent(ana.token, p.idEvento, 1, true, false);
+        Integer tiket = EventOps.EVENTOS.get(p.idEvento).plaza(ana.id).idTiket;
+        Activity transferir = Robolectric.buildActivity(PantallaTransferirTiket.class, new Intent(ctx(), PantallaTransferirTiket.class)
+                .putExtra("idTiket", tiket.intValue()).putExtra("idPartidoVolver", p.idEvento)).setup().get();
+        RecyclerView lista = transferir.findViewById(R.id.list);
+        esperar(() -> textosLista(lista).contains("Bea Prueba"));
+        new ConexionServidor().playEvent(bea.token, p.idEvento, 1, true, false);
+        fila(lista, 0).performClick();
+        esperar(() -> transferir.getString(R.string.errorGeneral).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ana.id, stubserver.WalletOps.TIKETS.get(tiket).idJugador);
+    }
+
+    @Test
     public void telefonoObligatorioParaApuntarse() throws Exception {
         PartidoInfo p = crearEvento(cuentaNueva("Llama"), "Con teléfono", 10, true, 1, 0, 0f, false, true);
         Login yo = cuentaNueva("SinTel");
