@@ -66,7 +66,7 @@ public class AdaptadorDeportesGenerica extends RecyclerView.Adapter<AdaptadorDep
     public void onBindViewHolder(final DeportesViewHolder holder, final int position) {
 
         // Listener para gestionar el clic de la fila
-        holder.binding.getRoot().setOnClickListener(view -> listener.onClickDeporte(deportes.get(position), position));
+        holder.binding.getRoot().setOnClickListener(view -> listener.onClickDeporte(deportes.get(position * numeroColumnas), position * numeroColumnas));
 
         // Inicialización
         holder.binding.bColumna1.setVisibility(View.VISIBLE);
