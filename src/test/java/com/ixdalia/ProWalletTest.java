@@ -368,6 +368,18 @@ public class ProWalletTest {
     }
 
     @Test
+    public void filaDeDeportesPulsadaFueraDeLosBotonesAbreSuPrimerDeporte() {
+        Login l = cuentaNueva("FilaDeportes");
+        String cuarto = new ConexionServidor().getDeportes(l.token).get(3).getNombre();
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
+        pestania(home, 5).getView().findViewById(R.id.LayoutDeportes).performClick();
+        PantallaEditarDeportes a = abrirSiguiente(home, PantallaEditarDeportes.class);
+        pulsarFila(a.findViewById(R.id.list), 1); // second row: sports 3, 4 and 5
+        esperar(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tDeporte) != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(cuarto, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tDeporte)).getText().toString());
+    }
+
+    @Test
     public void preferenciaHorariaSeAnade() {
         Login l = cuentaNueva("Horario");
         FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
