@@ -556,14 +556,11 @@ public class FragmentPartidoOpciones extends FragmentPadre {
         eligeEquipoDialog.show();
     }
 
-    /**
-     * teamName carries the team number (1 or 2), not a name.
-     */
-    private void openPantallaAnadirJugadoresPartidoSoloTiket(int idEvento, int teamName) {
+    private void openPantallaAnadirJugadoresPartidoSoloTiket(int idEvento, int equipo) {
         Intent intent = new Intent(activity, PantallaAnadirJugadoresPartidoSoloTiket.class);
         Bundle bundle = new Bundle();
         bundle.putInt("idEvento", idEvento);
-        bundle.putInt("equipo", teamName);
+        bundle.putInt("equipo", equipo);
         bundle.putString("moneda", partidoInfo.moneda);
         // Free places are computed when the screen is opened, from the local capacidad and
         // inscritos.

@@ -124,8 +124,8 @@ public class FragmentTorneos extends FragmentPadre {
                         startActivity(intent);
                     } else {
                         //Titulo del fragmento
-                        String knotext = extractTitleNewWindows(esquemaExclusivoIxdalia);
-                        String tituloPagina = knotext.isEmpty() ? "Info" : knotext;
+                        String tituloExtraido = extractTitleNewWindows(esquemaExclusivoIxdalia);
+                        String tituloPagina = tituloExtraido.isEmpty() ? "Info" : tituloExtraido;
 
                         String urlWeb = "https://www.app.example/" + url.replace(Uri.parse(url).getScheme(), "").replace("://", "");
                         Intent intent = new Intent(activity, PantallaNavegadorHTML.class);

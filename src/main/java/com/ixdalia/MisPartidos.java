@@ -128,11 +128,11 @@ public class MisPartidos extends FragmentActivity {
     private MisPartidos activity;
 
     public static void irPantallaRecargarMonedero(String token, Activity activity, String cantidad, Tiempo tiempo,
-                                                  String intEventoNecesarioParaContinuarCompra, boolean userBraintree,
+                                                  String idEventoNecesarioParaContinuarCompra, boolean userBraintree,
                                                   String extrasAdicionales, int codigoVolverPantallaPartido ){
         // This returns only when both the event id and the token are null or empty. If either one
         // is present, the page can be opened.
-        if((intEventoNecesarioParaContinuarCompra==null || intEventoNecesarioParaContinuarCompra.equalsIgnoreCase("")) &&
+        if((idEventoNecesarioParaContinuarCompra==null || idEventoNecesarioParaContinuarCompra.equalsIgnoreCase("")) &&
             (token==null || token.equalsIgnoreCase(""))){
             Toast.makeText(activity.getBaseContext(), activity.getString(R.string.ocurrio_error), Toast.LENGTH_LONG).show();
             return;
@@ -151,8 +151,8 @@ public class MisPartidos extends FragmentActivity {
             String sTokenOintIdenvento = "";
             // A non-empty event id takes precedence, and the token is then not sent. A null or
             // empty event id sends the token.
-            if(intEventoNecesarioParaContinuarCompra!=null && !intEventoNecesarioParaContinuarCompra.equalsIgnoreCase("")){
-                sTokenOintIdenvento = "&eventoId=" + intEventoNecesarioParaContinuarCompra;
+            if(idEventoNecesarioParaContinuarCompra!=null && !idEventoNecesarioParaContinuarCompra.equalsIgnoreCase("")){
+                sTokenOintIdenvento = "&eventoId=" + idEventoNecesarioParaContinuarCompra;
             } else{
                 sTokenOintIdenvento = "&token="+token;
             }
@@ -185,7 +185,7 @@ public class MisPartidos extends FragmentActivity {
                 b.putBoolean("ponerContadorTiempo",false);
             }
             // This is only flagged when no event id is given.
-            if(intEventoNecesarioParaContinuarCompra==null || intEventoNecesarioParaContinuarCompra.equalsIgnoreCase("")) {
+            if(idEventoNecesarioParaContinuarCompra==null || idEventoNecesarioParaContinuarCompra.equalsIgnoreCase("")) {
                 b.putBoolean("continueWithBraintree", true);
             }
             i.putExtras(b);
@@ -921,10 +921,10 @@ public class MisPartidos extends FragmentActivity {
         }
 
         if(resultCode == RESULT_OK && requestCode == REQUEST_CODE_PANTALLA_SOLICITUDES_AMISTAD){
-            int oipcion = data.getIntExtra("opcion",-1);
+            int opcion = data.getIntExtra("opcion",-1);
             // Each option starts its screen with the same request code, so its result comes back
             // here again.
-            if(oipcion==1){ //ir a amigos
+            if(opcion==1){ //ir a amigos
                 if (Utils.isNetworkAvailable(this)) {
                     Intent intent = new Intent(MisPartidos.this, PantallaAmigos.class);
                     Bundle bundle = new Bundle();
@@ -935,7 +935,7 @@ public class MisPartidos extends FragmentActivity {
                     Toast.makeText(activity.getBaseContext(), getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 }
             }
-            if(oipcion==2){ //ir a solitudes
+            if(opcion==2){ //ir a solitudes
 
                 if (Utils.isNetworkAvailable(this)) {
                     Intent intent = new Intent(MisPartidos.this, PantallaSolicitudes.class);
@@ -948,7 +948,7 @@ public class MisPartidos extends FragmentActivity {
                 }
             }
 
-            if(oipcion==3) {//ir a sugerencias de amistad de la agenda.
+            if(opcion==3) {//ir a sugerencias de amistad de la agenda.
                 if (Utils.isNetworkAvailable(this)) {
 
                     // Choosing agenda suggestions also marks the user as notified, so

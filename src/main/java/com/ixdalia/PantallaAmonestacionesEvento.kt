@@ -148,17 +148,17 @@ class PantallaAmonestacionesEvento : Activity() {
         }
 
         override fun doInBackground(vararg params: Void?): Void? {
-            val pins = DaoFichero().leerJugador(applicationContext)
+            val login = DaoFichero().leerJugador(applicationContext)
             var user = ""
-            var pw = ""
+            var token = ""
             // With no stored login, an empty user and token are sent.
-            if (pins != null) {
-                user = Integer.valueOf(pins.id).toString()
-                pw = pins.token
+            if (login != null) {
+                user = Integer.valueOf(login.id).toString()
+                token = login.token
             }
             val conexion = ConexionServidor()
             // A null card becomes id 0 here.
-            result = conexion.setPenaltyEvento(pw, user, idEvento, selected.idJugador, tarjeta?.id ?: 0, reason)
+            result = conexion.setPenaltyEvento(token, user, idEvento, selected.idJugador, tarjeta?.id ?: 0, reason)
 
             return null
         }
@@ -242,15 +242,15 @@ class PantallaAmonestacionesEvento : Activity() {
         }
 
         override fun doInBackground(vararg params: Void?): Void? {
-            val pins: Login? = DaoFichero().leerJugador(applicationContext)
+            val login: Login? = DaoFichero().leerJugador(applicationContext)
             var user = ""
-            var pw = ""
-            if (pins != null) {
-                user = Integer.valueOf(pins.id).toString()
-                pw = pins.token
+            var token = ""
+            if (login != null) {
+                user = Integer.valueOf(login.id).toString()
+                token = login.token
             }
             val conexion = ConexionServidor()
-            amonestacionesEvento = conexion.getPenaltiesEvento(pw, user, idEvento)
+            amonestacionesEvento = conexion.getPenaltiesEvento(token, user, idEvento)
             return null
         }
 

@@ -130,11 +130,11 @@ public class PantallaBuscar extends Activity {
         binding.list.addItemDecoration(divider);
         // Row taps open the player screen with the token loaded by the background tasks, and need
         // a network connection.
-        adapter = new AdaptadorAmigosPantallaAmigos(this, jugadoresFiltrados, (pilista, itemViewType) -> {
+        adapter = new AdaptadorAmigosPantallaAmigos(this, jugadoresFiltrados, (participante, position) -> {
             if (Utils.isNetworkAvailable(PantallaBuscar.this)) {
                 Intent i = new Intent(PantallaBuscar.this, PantallaInfoJugador.class);
                 Bundle bundle = new Bundle();
-                bundle.putInt("userId", pilista.idJugador);
+                bundle.putInt("userId", participante.idJugador);
                 bundle.putString("token", tokenGuardado);
                 bundle.putInt("idEventoParaVolver", 0);
                 bundle.putInt("tipoBoton", 2);

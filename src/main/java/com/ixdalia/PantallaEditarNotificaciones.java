@@ -341,7 +341,7 @@ public class PantallaEditarNotificaciones extends Activity {
           configuracionNotificaciones.getEnlaceEditNotificationPushAllGroup() == 1) {
         Button button = new Button(this);
         button.setText(getString(R.string.editarAvisosGrupos));
-        button.setOnClickListener(Nueva -> {
+        button.setOnClickListener(view -> {
           Intent pantallaGrupos = new Intent(this, PantallaNotificacionesGrupos.class);
           Bundle bundle = new Bundle();
           // Tells PantallaNotificacionesGrupos which kind of group settings to open. This screen

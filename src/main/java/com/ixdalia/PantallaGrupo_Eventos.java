@@ -126,9 +126,9 @@ public class PantallaGrupo_Eventos extends Activity {
 				// CLEAR_TOP removes any activities above an existing match screen, so returning
 				// from it does not pass back through the organizer.
 				Intent intent = new Intent(PantallaGrupo_Eventos.this, FragmentActivityPantallaPartido.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				Bundle datalogin = new Bundle();
-				datalogin.putInt("idEvento", idEvento);
-				intent.putExtras(datalogin);
+				Bundle bundle = new Bundle();
+				bundle.putInt("idEvento", idEvento);
+				intent.putExtras(bundle);
 				startActivity(intent);
 				overridePendingTransition(0, 0);
 			}

@@ -286,18 +286,18 @@ public class PantallaMapa extends FragmentActivity implements OnMapReadyCallback
 			DaoFichero daoFichero = new DaoFichero();
 
 			// With no stored player this returns null, and only the own-position marker is drawn.
-			Login Login = daoFichero.leerJugador(getApplicationContext());
+			Login login = daoFichero.leerJugador(getApplicationContext());
 
-			if (Login != null) {
+			if (login != null) {
 
-				String token = Login.token;
+				String token = login.token;
 
 				// The stored setting defaults to 100 and is sent multiplied by 100. For example,
 				// 100 is sent as 10000.
-				int distano = getSharedPreferences("MisPreferencias", MODE_PRIVATE).getInt("distanciaCercanos", 100);
+				int distancia = getSharedPreferences("MisPreferencias", MODE_PRIVATE).getInt("distanciaCercanos", 100);
 
 				return con.getPartidosCercanos(token, latitud, longitud,
-						distano * 100);
+						distancia * 100);
 			}
 
 			return null;

@@ -221,12 +221,12 @@ public class PantallaMapaCamposGenerica extends FragmentActivity implements OnMa
 
 			DaoFichero daoFichero = new DaoFichero();
 
-			Login Login = daoFichero.leerJugador(getApplicationContext());
+			Login login = daoFichero.leerJugador(getApplicationContext());
 
 
-			if (Login != null) {
+			if (login != null) {
 
-				tokenGuardado = Login.token;
+				tokenGuardado = login.token;
 
 
 				ConexionServidor servicios = new ConexionServidor();

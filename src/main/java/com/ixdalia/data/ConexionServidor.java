@@ -4046,7 +4046,7 @@ public class ConexionServidor {
         String loginToken = "";
         String City = "";
         String Country = "";
-        String City_Code = "";
+        String countryCode = "";
         String Province = "";
         String zip = "";
         // A coordinate of exactly 0 is taken to mean no location, so geocoding is skipped and only
@@ -4068,9 +4068,9 @@ public class ConexionServidor {
                     if (Country == null) {
                         Country = "";
                     }
-                    City_Code = returnedAddress.getCountryCode();
-                    if (City_Code == null) {
-                        City_Code = "";
+                    countryCode = returnedAddress.getCountryCode();
+                    if (countryCode == null) {
+                        countryCode = "";
                     }
                     Province = returnedAddress.getSubAdminArea();
                     if (Province == null) {
@@ -4103,7 +4103,7 @@ public class ConexionServidor {
                 pairs.add(new BasicNameValuePair("pais", Country));
             }
             // Unlike pais, estado and zip, this parameter is always sent, even when it is empty.
-            pairs.add(new BasicNameValuePair("codigopais", City_Code));
+            pairs.add(new BasicNameValuePair("codigopais", countryCode));
             if (!Province.equalsIgnoreCase("")) {
                 pairs.add(new BasicNameValuePair("estado", Province));
             }
@@ -4144,9 +4144,9 @@ public class ConexionServidor {
      * unchanged. An id of -1 means the player has not joined, so permission is derived from
      * publico, libre and free places.
      */
-    public PartidoInfo recalcularPermisos(PartidoInfo partido, InfoJugadorPartido jugadorotido) {
-        if (jugadorotido != null) {
-            if (jugadorotido.id != -1) {
+    public PartidoInfo recalcularPermisos(PartidoInfo partido, InfoJugadorPartido jugador) {
+        if (jugador != null) {
+            if (jugador.id != -1) {
                 partido.permisos = Permisos.JUGADOR_APUNTADO.valor;//usuario apuntado
             } else {
                 if (partido.publico == 1) {

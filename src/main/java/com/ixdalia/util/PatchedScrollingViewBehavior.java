@@ -67,12 +67,12 @@ public class PatchedScrollingViewBehavior extends AppBarLayout.ScrollingViewBeha
                     // available height minus the app bar, plus its scroll range, as upper bound
                     int newHeight = availableHeight - appBar.getMeasuredHeight() + totalScrollRange;
                     // AT_MOST lets the child stay smaller than this bound.
-                    int quxParentHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(
+                    int childHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(
                             newHeight, View.MeasureSpec.AT_MOST
                     );
                     parent.onMeasureChild(
                             child, parentWidthMeasureSpec, widthUsed,
-                            quxParentHeightMeasureSpec, heightUsed);
+                            childHeightMeasureSpec, heightUsed);
                     // Returning true tells CoordinatorLayout the child is already measured.
                     return true;
                 }
