@@ -558,9 +558,7 @@ public class IniciarSesion extends Activity {
 			case HANDLER_REGISTER_TOKEN_AND_LOGIN:
 				// The token is taken when the message is handled, not when it was posted, so
 				// whatever tokenGuardado holds at that moment is registered.
-				String token = tokenGuardado;
-				FCMNotificationRegister notRegister = new FCMNotificationRegister(token);
-				notRegister.registerInBackground();
+				new FCMNotificationRegister(tokenGuardado).registerInBackground();
 
             	// Cached data shared through MyApp is cleared so the next screen does not show the
             	// previous user's data.

@@ -80,7 +80,7 @@ public class ListaPartidos extends Activity{
 			
 			Utils.setBlackAndWhite(binding.imageProgressbar, 350);
 			
-			tVerOtros = (TextView)binding.lVerOtros.tVerOtros;
+			tVerOtros = binding.lVerOtros.tVerOtros;
 			tVerOtros.setOnClickListener(new OnClickListener() {			
 				@Override
 				public void onClick(View v) {

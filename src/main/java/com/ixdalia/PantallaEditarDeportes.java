@@ -103,10 +103,10 @@ public class PantallaEditarDeportes extends Activity {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if ((progress>=0)&&(progress<=40)) {
-                        // The cast applies to progress and the division is integer, so progress
+                        // The division is integer, so progress
                         // 0-9 picks "nivel0" and 40 picks "nivel4"; only those five names are
                         // reachable inside the 0-40 check.
-                        String texto=Utils.getStringByName(activity, "nivel" + (int) progress / 10);
+                        String texto=Utils.getStringByName(activity, "nivel" + progress / 10);
                         dialogBinding.tNivel.setVisibility(View.VISIBLE);
 
                         // For mvpType 1 the exact level is appended as 1 + progress / 10, so
@@ -130,7 +130,7 @@ public class PantallaEditarDeportes extends Activity {
             // The listener does not fire for the initial value unless setProgress changes it, so
             // the label is filled here as well, with the same 0-40 rule.
             if ((dialogBinding.seekbar.getProgress()>=0)&&(dialogBinding.seekbar.getProgress()<=40)) {
-                String texto = Utils.getStringByName(activity, "nivel" + (int) dialogBinding.seekbar.getProgress() / 10);
+                String texto = Utils.getStringByName(activity, "nivel" + dialogBinding.seekbar.getProgress() / 10);
                 dialogBinding.tNivel.setVisibility(View.VISIBLE);
                 if (mvpType == 1)
                     texto = texto + ": " + ((1+(dialogBinding.seekbar.getProgress() / 10.0f)));
@@ -185,7 +185,7 @@ public class PantallaEditarDeportes extends Activity {
                 if (mvpType == 1)
                     deporte.getPerfilDeporte().nivel = (1 + (dialogBinding.seekbar.getProgress() / 10.0f));
                 else
-                    deporte.getPerfilDeporte().nivel = 1 + (int) (dialogBinding.seekbar.getProgress() / 10);
+                    deporte.getPerfilDeporte().nivel = 1 + dialogBinding.seekbar.getProgress() / 10;
 
                 adapter.yaHaElegidoOpciones(deporte);
                 dialog.dismiss();

@@ -887,10 +887,9 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
 		// Get user data
 		Login jugador = new DaoFichero().leerJugador(getApplicationContext());
 		double cantidadRecargaD = Double.parseDouble(cantidadRecarga);
-		BraintreeCustomization customization = new BraintreeCustomization.Builder(Utils.getFormattedPrice(cantidadRecargaD), jugador.moneda)
+		return new BraintreeCustomization.Builder(Utils.getFormattedPrice(cantidadRecargaD), jugador.moneda)
 				.primaryDescription(getString(R.string.recargarMiMonedero))
 				.payButtonText(getString(R.string.recargarMiMonedero)).build();
-		return customization;
 
 	}
 	

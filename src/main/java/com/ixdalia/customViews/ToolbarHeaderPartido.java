@@ -893,13 +893,11 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
      * Ticket purchase. The amount is the event's total ticket price, in the event's currency.
      */
     private BraintreeCustomization getCustomization () {
-        BraintreeCustomization customiz = new BraintreeCustomization.Builder(partidoInfo.getTotalPriceTiketToCharge(), partidoInfo.moneda)
+        return new BraintreeCustomization.Builder(partidoInfo.getTotalPriceTiketToCharge(), partidoInfo.moneda)
                 .primaryDescription(partidoInfo.campo)
                 .secondaryDescription(partidoInfo.fecha)
                 .payButtonText(activityThis.getString(R.string.comprarTiket))
                 .build();
-
-        return customiz;
     }
 
     /**
@@ -908,13 +906,11 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
      */
     private BraintreeCustomization getCustomization (String amount) {
         // Braintree
-        BraintreeCustomization customiz = new BraintreeCustomization.Builder(Utils.getFormattedPrice(Double.parseDouble(amount)), loginFichero.moneda)
+        return new BraintreeCustomization.Builder(Utils.getFormattedPrice(Double.parseDouble(amount)), loginFichero.moneda)
                 .primaryDescription(activityThis.getString(R.string.recargarMiMonedero))
                 .secondaryDescription(partidoInfo.campo+ " - "+partidoInfo.fecha)
                 .payButtonText(activityThis.getString(R.string.comprarTiket))
                 .build();
-
-        return customiz;
     }
 
     /**

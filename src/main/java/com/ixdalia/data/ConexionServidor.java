@@ -5786,8 +5786,7 @@ public class ConexionServidor {
 
             String getQuery = getQuery(params);
 
-            String xml = executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
-            return xml;
+            return executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
 
         } catch (Exception e) {
             return "";
@@ -5925,8 +5924,7 @@ public class ConexionServidor {
 
             String getQuery = getQuery(params);
 
-            String xml = executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
-            return xml;
+            return executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
 
         } catch (Exception e) {
             return "";
@@ -6148,8 +6146,7 @@ public class ConexionServidor {
 
             String getQuery = getQuery(params);
 
-            String xml = executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
-            return xml;
+            return executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
 
         } catch (Exception e) {
             return "";
@@ -6214,8 +6211,7 @@ public class ConexionServidor {
 
             String getQuery = getQuery(params);
 
-            String xml = executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
-            return xml;
+            return executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
 
         } catch (Exception e) {
             return "";
@@ -6238,8 +6234,7 @@ public class ConexionServidor {
 
             String getQuery = getQuery(params);
 
-            String xml = executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
-            return xml;
+            return executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
 
         } catch (Exception e) {
             return "";
@@ -6310,8 +6305,7 @@ public class ConexionServidor {
 
             String getQuery = getQuery(params);
 
-            String xml = executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
-            return xml;
+            return executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
 
         } catch (Exception e) {
             return "";
@@ -6340,9 +6334,7 @@ public class ConexionServidor {
 			nameValuePairs.add(new BasicNameValuePair("idEvento", eventId + ""));
 			nameValuePairs.add(new BasicNameValuePair("idJugadorPulsado", playerIdToReject + ""));
 
-			String respuesta = executePost("https://api.sportsapp.example/mobileapp/actionmapp", getQuery(nameValuePairs));
-
-			return respuesta;
+			return executePost("https://api.sportsapp.example/mobileapp/actionmapp", getQuery(nameValuePairs));
 		} catch (Exception e) {
 			return "";
 		}
@@ -6452,9 +6444,7 @@ public class ConexionServidor {
 							nombreEntidad = (String)result.get("entity");
 						}
 
-						DetallesBancarios detallesBancarios = new DetallesBancarios(numeroCuenta, beneficiario, nombreEntidad);
-
-						return detallesBancarios;
+						return new DetallesBancarios(numeroCuenta, beneficiario, nombreEntidad);
 					} catch (Exception e) {
 						e.printStackTrace();
 						if(result.get("error") != null){
@@ -6508,9 +6498,7 @@ public class ConexionServidor {
 					Map<String, Object> result = Plist.fromXml(respuesta);
 
 					try {
-						String retorno = (String)result.get("OK");
-
-						return retorno;
+						return (String) result.get("OK");
 					} catch (Exception e) {
 						e.printStackTrace();
 
@@ -7914,10 +7902,8 @@ public class ConexionServidor {
             String respuesta=executePost("https://www.sportsapp.example/mobileapp/loginmapp", getQuery(nameValuePairs));
 
             if(respuesta!=null){
-                Map<String, Object> plist;
                 try {
-                    plist = Plist.fromXml(respuesta);
-                    return plist;
+                    return Plist.fromXml(respuesta);
                 } catch (XmlParseException e) {
                     e.printStackTrace();
                     throw new ExceptionGeneral("Ha ocurrido un error, intentelo de nuevo mas tarde");
@@ -8108,10 +8094,8 @@ public class ConexionServidor {
             String respuesta=executePost("https://www.sportsapp.example/mobileapp/loginmapp", getQuery(nameValuePairs));
 
             if(respuesta!=null){
-                Map<String, Object> plist;
                 try {
-                    plist = Plist.fromXml(respuesta);
-                    return plist;
+                    return Plist.fromXml(respuesta);
                 } catch (XmlParseException e) {
                     e.printStackTrace();
                     throw new ExceptionGeneral("Ha ocurrido un error, intentelo de nuevo mas tarde");
@@ -8136,10 +8120,8 @@ public class ConexionServidor {
             String respuesta=executePost("https://www.sportsapp.example/mobileapp/actionmapp", getQuery(nameValuePairs));
 
             if(respuesta!=null){
-                Map<String, Object> plist;
                 try {
-                    plist = Plist.fromXml(respuesta);
-                    return plist;
+                    return Plist.fromXml(respuesta);
                 } catch (XmlParseException e) {
                     e.printStackTrace();
                     throw new ExceptionGeneral("Ha ocurrido un error, intentelo de nuevo mas tarde");
@@ -8162,10 +8144,8 @@ public class ConexionServidor {
             String respuesta=executePost("https://www.sportsapp.example/mobileapp/actionmapp", getQuery(nameValuePairs));
 
             if(respuesta!=null){
-                Map<String, Object> plist;
                 try {
-                    plist = Plist.fromXml(respuesta);
-                    return plist;
+                    return Plist.fromXml(respuesta);
                 } catch (XmlParseException e) {
                     e.printStackTrace();
                     throw new ExceptionGeneral("Ha ocurrido un error, intentelo de nuevo mas tarde");
@@ -8262,10 +8242,8 @@ public class ConexionServidor {
         respuesta=executeGet(builder.toString());
 
         if(respuesta!=null){
-            Map<String, Object> plist;
             try {
-                plist = Plist.fromXml(respuesta);
-                return plist;
+                return Plist.fromXml(respuesta);
             } catch (XmlParseException e) {
                 e.printStackTrace();
             }

@@ -194,11 +194,7 @@ public class Utils {
     }
 
     public static String sustituyeCaracteresAcentuados(String palabra){
-        String textoRetorno;
-
-        textoRetorno=Normalizer.normalize(palabra, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
-
-        return textoRetorno;
+        return Normalizer.normalize(palabra, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
     }
 
 
@@ -324,10 +320,8 @@ public class Utils {
     {
         Resources resources = context.getResources();
 
-        final int resourceId = resources.getIdentifier(drawableName, "drawable",
+        return resources.getIdentifier(drawableName, "drawable",
                 context.getPackageName());
-
-        return resourceId;
     }
     /**
      * Muestra notificacion en un Toast con diseño personalizado.
@@ -820,8 +814,7 @@ public class Utils {
     public static boolean verMensajesLog=false;
 
     public static String getIdiomaMovil(){
-        String idioma=Locale.getDefault().getLanguage()+"_"+Locale.getDefault().getCountry();
-        return idioma;
+        return Locale.getDefault().getLanguage()+"_"+Locale.getDefault().getCountry();
     }
 
     /**
@@ -1116,17 +1109,15 @@ public class Utils {
         double lon = 0;
         double lat = 0;
         try {
-            lat = (double)((JSONArray)jsonObject.get("results")).getJSONObject(0).getJSONObject("geometry").getJSONObject("location").getDouble("lat");
-            lon = (double)((JSONArray)jsonObject.get("results")).getJSONObject(0).getJSONObject("geometry").getJSONObject("location").getDouble("lng");
+            lat = ((JSONArray)jsonObject.get("results")).getJSONObject(0).getJSONObject("geometry").getJSONObject("location").getDouble("lat");
+            lon = ((JSONArray)jsonObject.get("results")).getJSONObject(0).getJSONObject("geometry").getJSONObject("location").getDouble("lng");
         }
         catch (JSONException e) {
             e.printStackTrace();
             return null;
         }
 
-        LatLng point = new LatLng(lat, lon);
-
-        return point;
+        return new LatLng(lat, lon);
     }
 
     public static List<Address> getAddressesFromLocationNameUsingGeocodeApi(String address, int nbOfAddresses) {
