@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ixdalia.customViews.ToolbarHeaderPartido;
 import com.ixdalia.data.ConexionServidor;
 import com.ixdalia.databinding.CambianombreequipoBinding;
 import com.ixdalia.databinding.FragmentPantallaPartidoBinding;
@@ -402,16 +403,16 @@ public class FragmentActivityPantallaPartido extends AppCompatActivity implement
             // gives the info page. Each new instance overwrites the matching activity field. Those
             // fields point to the most recently created fragment and stay null until one is
             // created.
-            if (elementos.get(position) == 1) {
+            if (elementos.get(position) == idPantallaMiembros) {
                 fragmentPartidoMiembros = new FragmentPartidoMiembros();
                 return fragmentPartidoMiembros;
-            } else if (elementos.get(position) == 2) {
+            } else if (elementos.get(position) == idPantallaForo) {
                 fragmentPartidoForo = new FragmentPartidoForo();
                 return fragmentPartidoForo;
-            } else if (elementos.get(position) == 3) {
+            } else if (elementos.get(position) == idPantallaMapa) {
                 fragmentPartidoMapa = new MyMapFragment();
                 return fragmentPartidoMapa;
-            } else if (elementos.get(position) == 4) {
+            } else if (elementos.get(position) == idPantallaOpciones) {
                 fragmentPartidoOpciones = new FragmentPartidoOpciones();
                 return fragmentPartidoOpciones;
             } else {
@@ -473,11 +474,11 @@ public class FragmentActivityPantallaPartido extends AppCompatActivity implement
                 if (partidoInfo.idEvento != 0) {
                     // idPantalla is the 0-based page that asked for the refresh. Only info,
                     // members and forum have a pull-to-refresh spinner to stop.
-                    if (idPantalla == 0 && fragmentPartidoInfo != null) {
+                    if (idPantalla == idPantallaInfo && fragmentPartidoInfo != null) {
                         fragmentPartidoInfo.stopSwipe();
-                    } else if (idPantalla == 1 && fragmentPartidoMiembros != null) {
+                    } else if (idPantalla == idPantallaMiembros && fragmentPartidoMiembros != null) {
                         fragmentPartidoMiembros.stopSwipe();
-                    } else if (idPantalla == 2 && fragmentPartidoForo != null) {
+                    } else if (idPantalla == idPantallaForo && fragmentPartidoForo != null) {
                         fragmentPartidoForo.stopSwipe();
                     }
 
@@ -575,11 +576,11 @@ public class FragmentActivityPantallaPartido extends AppCompatActivity implement
                     // Ids 0 to 4 give one page each in createFragment, and five entries keep the
                     // tab strip visible.
                     pantallasFragment.clear();
-                    pantallasFragment.add(0);
-                    pantallasFragment.add(1);
-                    pantallasFragment.add(2);
-                    pantallasFragment.add(3);
-                    pantallasFragment.add(4);
+                    pantallasFragment.add(idPantallaInfo);
+                    pantallasFragment.add(idPantallaMiembros);
+                    pantallasFragment.add(idPantallaForo);
+                    pantallasFragment.add(idPantallaMapa);
+                    pantallasFragment.add(idPantallaOpciones);
                     mAdapterFragmentos.notifyDataSetChanged();
                     actualizaPaginas(focusedPage + 1, pantallasFragment.size());
 
@@ -1119,11 +1120,11 @@ public class FragmentActivityPantallaPartido extends AppCompatActivity implement
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 29) {
+        if (requestCode == ToolbarHeaderPartido.CODE_FILL_ACT_COMPLETED) {
             // The refresh focuses page index 1, the members page.
-            refreshPartidoInfo(1);
+            refreshPartidoInfo(idPantallaMiembros);
         }
-        else if (requestCode == 27) {  // 27 forma de pago elegida
+        else if (requestCode == ToolbarHeaderPartido.CODE_CALL_NEW_PRICING) {  // 27 forma de pago elegida
             if (resultCode == Activity.RESULT_OK) {
                 // A missing extra gives -1, which matches no branch, so nothing happens.
                 int methodSelected = data.getIntExtra("actionSelected", -1);
@@ -1150,17 +1151,17 @@ public class FragmentActivityPantallaPartido extends AppCompatActivity implement
                     }
                     // The refresh starts after 500 ms.
                     new Handler(Looper.getMainLooper()).postDelayed(() ->
-                            this.refreshPartidoInfo(1), 500);
+                            this.refreshPartidoInfo(idPantallaMiembros), 500);
                 }
             }
         }
-        else if (requestCode == 15) {  // 15 redirigir a url
+        else if (requestCode == PantallaNavegadorHTML.REQUEST_CODE_NAVEGADOR_BRAINTREE) {  // 15 redirigir a url
             if (resultCode == Activity.RESULT_OK) {
                 HashMap urlParam = (HashMap) data.getSerializableExtra("paramaters");
                 binding.toolbarHeaderPartido.onClickURLWithParameters(urlParam);
             }
         }
-        else if (requestCode == 105) {
+        else if (requestCode == PantallaNavegadorHTML.REQUEST_CODE_NAVEGADOR_YAAP) {
             if (resultCode == Activity.RESULT_OK) {
                 Utils.muestraToastArriba(this, "#F2F5A9", getString(R.string.mensajeNoSaldoSuficienteDespuesRecarga), "#000000");
                 binding.toolbarHeaderPartido.updateEventWithDelay(1000);

@@ -467,7 +467,7 @@ public class FragmentPartidoForo extends FragmentPadre {
             // broadcasts from this app.
             ContextCompat.registerReceiver(requireContext(), broadcastReceiver, new IntentFilter("com.ixdalia.broadcastPartidoForo"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
-            ((MyApp) activity.getApplicationContext()).marcarActivityComoAbiertaYVisualizada(11, idEvento);
+            ((MyApp) activity.getApplicationContext()).marcarActivityComoAbiertaYVisualizada(Utils.PANTALLA_EVENTO_FORO, idEvento);
             // The pending flag is cleared before reloading, so one request triggers one reload.
             if (((MyApp) activity.getApplicationContext()).isNecesitaActualizarForoPartido()) {
                 ((MyApp) activity.getApplicationContext()).setNecesitaActualizarForoPartido(false);
@@ -481,7 +481,7 @@ public class FragmentPartidoForo extends FragmentPadre {
         super.onPause();
         try {
             activity.unregisterReceiver(broadcastReceiver);
-            ((MyApp) activity.getApplicationContext()).marcarActivityComoAbiertaYPantallaApagada(11, idEvento);
+            ((MyApp) activity.getApplicationContext()).marcarActivityComoAbiertaYPantallaApagada(Utils.PANTALLA_EVENTO_FORO, idEvento);
 
             // Leaving the screen marks everything as read.
             marcarTodosLosMensajesComoLeidos();
@@ -509,7 +509,7 @@ public class FragmentPartidoForo extends FragmentPadre {
     public void onStop() {
 
         try {
-            ((MyApp) activity.getApplicationContext()).marcarActivityComoCerrada(11, idEvento);
+            ((MyApp) activity.getApplicationContext()).marcarActivityComoCerrada(Utils.PANTALLA_EVENTO_FORO, idEvento);
         } catch (Exception ignored) {
         }
 

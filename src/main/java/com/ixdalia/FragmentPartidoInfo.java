@@ -191,7 +191,7 @@ public class FragmentPartidoInfo extends FragmentPadre {
 
         binding.swipePartidoInfo.setOnRefreshListener(() -> {
             // The spinner keeps showing until stopSwipe() is called.
-            activity.refreshPartidoInfo(0);
+            activity.refreshPartidoInfo(FragmentActivityPantallaPartido.idPantallaInfo);
         });
         binding.swipePartidoInfo.setColorSchemeResources(android.R.color.holo_orange_light,
                 android.R.color.holo_green_light,
@@ -493,7 +493,7 @@ public class FragmentPartidoInfo extends FragmentPadre {
                     intent.putExtras(bundle);
                     // Started from the activity with request code 107, so the result goes to the
                     // activity. The MVP vote screen below uses code 11 on the fragment instead.
-                    requireActivity().startActivityForResult(intent, 107);
+                    requireActivity().startActivityForResult(intent, PantallaNavegadorHTML.REQUEST_CODE_NAVEGADOR_PROMO_PLAY_FREE);
                     requireActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 });
             }

@@ -120,7 +120,7 @@ public class FragmentPartidoMiembros extends FragmentPadre {
             binding.swipePartidoMembers.setOnRefreshListener(() -> {
                 // The activity does the reload. The spinner keeps turning until stopSwipe is
                 // called.
-                activity.refreshPartidoInfo(1);
+                activity.refreshPartidoInfo(FragmentActivityPantallaPartido.idPantallaMiembros);
             });
             binding.swipePartidoMembers.setColorSchemeResources(android.R.color.holo_orange_light, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
 

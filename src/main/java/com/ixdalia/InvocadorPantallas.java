@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.ixdalia.customViews.ToolbarHeaderPartido;
 import com.ixdalia.data.firebase.AnalyticsEvent;
 import com.ixdalia.data.firebase.FirebaseAnalyticsLogger;
 import com.ixdalia.modelo.PRO;
@@ -390,7 +391,7 @@ public class InvocadorPantallas {
 		// The analytics event is logged before the page opens, so it is sent even if loading
 		// fails. Request code 29 makes the caller receive a result.
 		FirebaseAnalyticsLogger.getInstance(activityParam).sendEvent(AnalyticsEvent.EVENT_REGISTER_RESULT);
-		irAbrirInternalUrl(activityParam, "https://www.sportsapp.example/mobileapp/webapp?startEventReport=1&eventoId=" + idEvento, titulo, 29);
+		irAbrirInternalUrl(activityParam, "https://www.sportsapp.example/mobileapp/webapp?startEventReport=1&eventoId=" + idEvento, titulo, ToolbarHeaderPartido.CODE_FILL_ACT_COMPLETED);
 	}
 
 	public static void irPantallaPaddleEvolution(Activity activityParam)

@@ -194,7 +194,7 @@ public class MisPartidos extends FragmentActivity {
             // Otherwise a positive codigoVolverPantallaPartido requests a result, and 0 or a
             // negative value starts the screen with no result.
             if(userBraintree) {
-                activity.startActivityForResult(i, 15); //hay que pasar por comprobar braintree
+                activity.startActivityForResult(i, PantallaNavegadorHTML.REQUEST_CODE_NAVEGADOR_BRAINTREE); //hay que pasar por comprobar braintree
             } else {
                 if (codigoVolverPantallaPartido > 0)
                     activity.startActivityForResult(i, codigoVolverPantallaPartido);
@@ -1034,11 +1034,11 @@ public class MisPartidos extends FragmentActivity {
     public void irPaginaSegunTipo(int tipoNotificacion, String strIdAsociadoAPantalla) {
         if (Utils.isNetworkAvailable(this)) {
             switch (tipoNotificacion) {
-                case 1: // perfil del jugador, recargándolo
+                case Utils.PANTALLA_PERFIL_JUGADOR: // perfil del jugador, recargándolo
                     recargarPerfilJugador = true;
                     irPestaniaNumero(5,false);
                     break;
-                case 2: // invitaciones
+                case Utils.PANTALLA_INVITACIONES:
                     // The profile tab is selected first, so that closing the invitations screen
                     // returns to it.
                     irPestaniaNumero(5,false);
@@ -1047,11 +1047,11 @@ public class MisPartidos extends FragmentActivity {
                     // removes its open animation. Every case that opens a screen repeats it.
                     overridePendingTransition(0, 0);
                     break;
-                case 3: // amigos
+                case Utils.PANTALLA_AMIGOS:
                     irPantallaAmigos();
                     overridePendingTransition(0, 0);
                     break;
-                case 4: // perfil de otro jugador
+                case Utils.PANTALLA_PERFIL_AMIGO: // perfil de otro jugador
                     // Integer.parseInt throws on null, empty or non-numeric ids. Every case that
                     // parses relies on the sender giving a numeric string, for example "123".
                     int idJugador = Integer.parseInt(strIdAsociadoAPantalla);
@@ -1060,35 +1060,35 @@ public class MisPartidos extends FragmentActivity {
                     irPantallaInfoJugador(idJugador, tokenGuardado);
                     overridePendingTransition(0, 0);
                     break;
-                case 5: // mensajes
+                case Utils.PANTALLA_MENSAJES:
                     irPantallaMensajes();
                     overridePendingTransition(0, 0);
                     break;
-                case 6: // conversación
+                case Utils.PANTALLA_MENSAJES_CONVERSACION:
                     int idMensaje = Integer.parseInt(strIdAsociadoAPantalla);
                     irPantallaMensajesConversacionNotificacionPush(idMensaje);
                     overridePendingTransition(0, 0);
                     break;
-                case 7: // solicitudes de amistad pendientes
+                case Utils.PANTALLA_SOLICITUDES_AMISTAD: // solicitudes de amistad pendientes
                     irPantallaSolicitudesAmistad();
                     overridePendingTransition(0, 0);
                     break;
-                case 8: // evento
+                case Utils.PANTALLA_EVENTO:
                     int idEvento = Integer.parseInt(strIdAsociadoAPantalla);
                     irPantallaEvento(idEvento);
                     overridePendingTransition(0, 0);
                     break;
-                case 9: // opciones del evento
+                case Utils.PANTALLA_EVENTO_OPCIONES:
                     int idEvento9 = Integer.parseInt(strIdAsociadoAPantalla);
                     irPantallaEventoOpciones(idEvento9);
                     overridePendingTransition(0, 0);
                     break;
-                case 10: // miembros del evento
+                case Utils.PANTALLA_EVENTO_MIEMBROS:
                     int idEvento10 = Integer.parseInt(strIdAsociadoAPantalla);
                     irPantallaEventoMiembros(idEvento10);
                     overridePendingTransition(0, 0);
                     break;
-                case 11: // foro del evento
+                case Utils.PANTALLA_EVENTO_FORO:
                     Intent i = new Intent(MisPartidos.this,FragmentActivityPantallaPartido.class);
                     Bundle bundle = new Bundle();
                     int idEventoForo = Integer.parseInt(strIdAsociadoAPantalla);
@@ -1098,7 +1098,7 @@ public class MisPartidos extends FragmentActivity {
                     startActivity(i);
                     overridePendingTransition(0, 0);
                     break;
-                case 12: // solicitudes del evento
+                case Utils.PANTALLA_EVENTO_OPCIONES_SOLICITUDES:
                     int idEvento12 = Integer.parseInt(strIdAsociadoAPantalla);
                     i = new Intent(MisPartidos.this,FragmentActivityPantallaPartido.class);
                     bundle = new Bundle();
@@ -1108,7 +1108,7 @@ public class MisPartidos extends FragmentActivity {
                     startActivity(i);
                     overridePendingTransition(0, 0);
                     break;
-                case 13: // anotar resultado
+                case Utils.PANTALLA_EVENTO_OPCIONES_ANOTAR_RESULTADO:
                     int idEvento13 = Integer.parseInt(strIdAsociadoAPantalla);
                     i = new Intent(MisPartidos.this,FragmentActivityPantallaPartido.class);
                     bundle = new Bundle();
@@ -1118,7 +1118,7 @@ public class MisPartidos extends FragmentActivity {
                     startActivity(i);
                     overridePendingTransition(0, 0);
                     break;
-                case 14: // resultados de la votación
+                case Utils.PANTALLA_EVENTO_RESULTADOS_VOTACION:
                     int idEvento14 = Integer.parseInt(strIdAsociadoAPantalla);
                     i = new Intent(MisPartidos.this,FragmentActivityPantallaPartido.class);
                     bundle = new Bundle();
@@ -1128,7 +1128,7 @@ public class MisPartidos extends FragmentActivity {
                     startActivity(i);
                     overridePendingTransition(0, 0);
                     break;
-                case 15: // votar
+                case Utils.PANTALLA_EVENTO_VOTAR:
                     int idEvento15 = Integer.parseInt(strIdAsociadoAPantalla);
                     i = new Intent(MisPartidos.this,FragmentActivityPantallaPartido.class);
                     bundle = new Bundle();
@@ -1138,12 +1138,12 @@ public class MisPartidos extends FragmentActivity {
                     startActivity(i);
                     overridePendingTransition(0, 0);
                     break;
-                case 16: // pestaña de grupos
+                case Utils.PANTALLA_MIS_GRUPOS: // pestaña de grupos
                     // The groups tab is reset to option 1 before it is refreshed.
                     opcionActivaGrupos = 1;
                     irPestaniaNumero(2,true);
                     break;
-                case 17:
+                case Utils.PANTALLA_GRUPO:
                     ((MyApp)getApplicationContext()).setGrupoPasar(null);
                     i = new Intent(MisPartidos.this, PantallaGrupo.class);
                     bundle = new Bundle();
@@ -1152,7 +1152,7 @@ public class MisPartidos extends FragmentActivity {
                     startActivity(i);
                     overridePendingTransition(0, 0);
                     break;
-                case 18:
+                case Utils.PANTALLA_GRUPO_PROXIMOS_EVENTOS:
                     ((MyApp)getApplicationContext()).setGrupoPasar(null);
                     i = new Intent(MisPartidos.this, PantallaGrupo.class);
                     bundle = new Bundle();
@@ -1162,7 +1162,7 @@ public class MisPartidos extends FragmentActivity {
                     startActivity(i);
                     overridePendingTransition(0, 0);
                     break;
-                case 19:
+                case Utils.PANTALLA_GRUPO_MIEMBROS:
                     ((MyApp)getApplicationContext()).setGrupoPasar(null);
                     i = new Intent(MisPartidos.this, PantallaGrupo.class);
                     bundle = new Bundle();
@@ -1172,7 +1172,7 @@ public class MisPartidos extends FragmentActivity {
                     startActivity(i);
                     overridePendingTransition(0, 0);
                     break;
-                case 20:
+                case Utils.PANTALLA_GRUPO_FORO:
                     ((MyApp)getApplicationContext()).setGrupoPasar(null);
                     i = new Intent(MisPartidos.this, PantallaGrupo.class);
                     bundle = new Bundle();
@@ -1182,7 +1182,7 @@ public class MisPartidos extends FragmentActivity {
                     startActivity(i);
                     overridePendingTransition(0, 0);
                     break;
-                case 21:
+                case Utils.PANTALLA_GRUPO_OPCIONES:
                     ((MyApp)getApplicationContext()).setGrupoPasar(null);
                     i = new Intent(MisPartidos.this, PantallaGrupo.class);
                     bundle = new Bundle();
@@ -1192,7 +1192,7 @@ public class MisPartidos extends FragmentActivity {
                     startActivity(i);
                     overridePendingTransition(0, 0);
                     break;
-                case 22:
+                case Utils.PANTALLA_GRUPO_OPCIONES_SOLICITUDES:
                     ((MyApp)getApplicationContext()).setGrupoPasar(null);
                     i = new Intent(MisPartidos.this, PantallaGrupo.class);
                     bundle = new Bundle();
@@ -1206,12 +1206,12 @@ public class MisPartidos extends FragmentActivity {
             // switch. Variables `i` and `bundle` are declared in case 11 and reused by cases 12 to
             // 22, because a switch shares one scope. Moving or deleting case 11's declarations
             // stops the later cases from compiling.
-            case 23:
-                // Here idPantallaGrupos (1) is passed as a 1-based tab. It selects pager position
+            case Utils.PANTALLA_PIZARRA:
+                // Here idPantallaPizarra + 1 is passed as a 1-based tab. It selects pager position
                 // 0, the Pizarra page, and with actualizar true it resets fragmentPizarra.
-                irPestaniaNumero(idPantallaGrupos,true);
+                irPestaniaNumero(idPantallaPizarra + 1,true);
                 break;
-            case 24:{
+            case Utils.PANTALLA_PERFIL_CUADRO_MENSAJE:{
                 AlertDialog.Builder  builder = new AlertDialog.Builder(this);
                 // The title and message come from the launching intent and may be null.
                 builder.setTitle(tituloNotificacion);
@@ -1229,69 +1229,69 @@ public class MisPartidos extends FragmentActivity {
                 break;
             }
 
-            case 25:
+            case Utils.PANTALLA_PARTIDOS:
                 irPestaniaNumero(idPantallaPROs,false);
                 break;
-            case 27: {
+            case Utils.ACTION_INVITE: {
                 InvocadorPantallas.irPantallaOpcionesInvitar(this, strIdAsociadoAPantalla);
                 break;
             }
-            case 28: {
+            case Utils.ACTION_OPEN_CREATE_EVENT: {
                 FirebaseAnalyticsLogger.getInstance(this).sendEvent(AnalyticsEvent.CREATE_EVENT_NOTIFICATION);
                 InvocadorPantallas.irPantallaOrganizarPartido(this, RESULT_CODE_ORGANIZAR_PARTIDO);
                 break;
             }
 
-            case 29: {
+            case Utils.ACTION_OPEN_CREATE_CLUB: {
                 InvocadorPantallas.irPantallaCrearClub(this, RESULT_CREAR_GRUPO);
                 break;
             }
 
-            case 31:
+            case Utils.ACTION_OPEN_URL:
                 InvocadorPantallas.irAbrirUrlNavegadorExterno(this, strIdAsociadoAPantalla);
                 break;
-            case 32:
+            case Utils.ACTION_OPEN_INTERNAL_URL:
                 InvocadorPantallas.irAbrirInternalUrl(this, strIdAsociadoAPantalla, "", -1);
                 break;
-            case 33:
+            case Utils.ACTION_CHANGE_PHOTO:
                 InvocadorPantallas.irPaginaCambiarFoto(this);
                 break;
-            case 34:
+            case Utils.ACTION_OPEN_PREFERENCES:
                 InvocadorPantallas.irPantallaConfiguracion(this);
                 break;
-            case 35:
+            case Utils.ACTION_CHANGE_PROFILE:
                 InvocadorPantallas.irPantallaEditarPerfil(this);
                 break;
-            case 36:
+            case Utils.ACTION_OPEN_INTERESTING_GAME:
                 irPantallaPartidosInteresantes();
                 break;
-            case 37:
+            case Utils.ACTION_OPEN_PRO:
                 InvocadorPantallas.irPantallaPRO(this, strIdAsociadoAPantalla, false, true);
                 break;
-            case 38:
+            case Utils.ACTION_OPEN_PROS:
                 irPantallaPROs();
                 overridePendingTransition(0, 0);
                 break;
-            case 39:
+            case Utils.ACTION_OPEN_PADDLE_LEVEL:
                 InvocadorPantallas.irPantallaPaddleLevel(this, false);
                 break;
-            case 40: {
+            case Utils.PANTALLA_FILL_ACT: {
                 InvocadorPantallas.irPantallaRellenarActa(activity, strIdAsociadoAPantalla,getString(R.string.fillAct));
                 break;
             }
-            case 41: {
+            case Utils.PANTALLA_VALIDATE_ACT: {
                 InvocadorPantallas.irPantallaRellenarActa(activity, strIdAsociadoAPantalla, getString(R.string.validateAct));
                 break;
-            } case 42:
+            } case Utils.PANTALLA_TIME_PREFERENCES:
                 InvocadorPantallas.irPantallaPreferenciasHorarias(activity, false);
                 break;
-            case 43:
+            case Utils.PANTALLA_ADD_TIME_PREFERENCES:
                 InvocadorPantallas.irPantallaPreferenciasHorarias(activity, true);
                 break;
             default:
                 // Unknown codes, such as 26 or 30, land here. Like case 23, this passes 1 as a
                 // 1-based tab, so it shows pager position 0 (Pizarra) and resets it.
-                irPestaniaNumero(idPantallaGrupos,true);
+                irPestaniaNumero(idPantallaPizarra + 1,true);
                 break;
             }
         } else {

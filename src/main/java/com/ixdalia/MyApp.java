@@ -21,6 +21,7 @@ import com.ixdalia.modelo.Partido;
 import com.ixdalia.modelo.PartidoInfo;
 import com.ixdalia.modelo.PuntoMapa;
 import com.ixdalia.util.PreferencesNews;
+import com.ixdalia.util.Utils;
 
 import dagger.ObjectGraph;
 
@@ -85,7 +86,7 @@ public class MyApp extends Application {
     boolean necesitaActualizarForo = false;
     boolean necesitaActualizarConversacion = false;
     boolean necesitaActualizarForoPartido = false;
-    byte estadoActivityActual = -1; //1 = está abierta y es la actualmente visible. 2 = está abierta pero pantalla apagada. -1 = ninguna
+    byte estadoActivityActual = Utils.ESTADO_ACTIVITY_SIN_ESTADO_DEFAULT; //1 = está abierta y es la actualmente visible. 2 = está abierta pero pantalla apagada. -1 = ninguna
 
     boolean necesitaAbrirPantallaAmigosContactos = false;
     boolean estaComprobandoNuevosAmigosContactos = false;
@@ -442,7 +443,7 @@ public class MyApp extends Application {
     public void marcarActivityComoAbiertaYVisualizada(int id, int campo) {
         setIdActivityActual(id);
         setCampoExtraIdActivityActual(campo);
-        setEstadoActivityActual((byte) 1);
+        setEstadoActivityActual(Utils.ESTADO_ACTIVITY_ABIERTA_Y_VISUALIZADA);
     }
 
     /**
@@ -451,7 +452,7 @@ public class MyApp extends Application {
     public void marcarActivityComoAbiertaYPantallaApagada(int id, int campo) {
         setIdActivityActual(id);
         setCampoExtraIdActivityActual(campo);
-        setEstadoActivityActual((byte) 2);
+        setEstadoActivityActual(Utils.ESTADO_ACTIVITY_ABIERTA_Y_PANTALLA_APAGADA);
     }
 
     /**
@@ -463,12 +464,12 @@ public class MyApp extends Application {
      */
     public void marcarActivityComoCerrada(int id, int campo) {
         if (getIdActivityActual() == id && campo == campoExtraIdActivityActual) {
-            if (getEstadoActivityActual() == 1) {
+            if (getEstadoActivityActual() == Utils.ESTADO_ACTIVITY_ABIERTA_Y_VISUALIZADA) {
                 //no hagas nada
             } else {
                 setIdActivityActual(-1);
                 setCampoExtraIdActivityActual(-1);
-                setEstadoActivityActual((byte) -1);
+                setEstadoActivityActual(Utils.ESTADO_ACTIVITY_SIN_ESTADO_DEFAULT);
             }
         }
     }
@@ -498,13 +499,13 @@ public class MyApp extends Application {
     public boolean isPantallaAbiertaYVisualizada(int id, int campo) {
         if (getIdActivityActual() != -1 && getIdActivityActual() == id) {
             if (getCampoExtraIdActivityActual() != -1) {
-                if (getCampoExtraIdActivityActual() == campo && getEstadoActivityActual() == 1) {
+                if (getCampoExtraIdActivityActual() == campo && getEstadoActivityActual() == Utils.ESTADO_ACTIVITY_ABIERTA_Y_VISUALIZADA) {
                     return true;
                 } else {
                     return false;
                 }
             } else {
-                if (getEstadoActivityActual() == 1) {
+                if (getEstadoActivityActual() == Utils.ESTADO_ACTIVITY_ABIERTA_Y_VISUALIZADA) {
                     return true;
                 } else {
                     return false;
@@ -545,13 +546,13 @@ public class MyApp extends Application {
     public boolean isPantallaAbiertaYPantallaApagada(int id, int campo) {
         if (getIdActivityActual() != -1 && getIdActivityActual() == id) {
             if (getCampoExtraIdActivityActual() != -1) {
-                if (getCampoExtraIdActivityActual() == campo && getEstadoActivityActual() == 2) {
+                if (getCampoExtraIdActivityActual() == campo && getEstadoActivityActual() == Utils.ESTADO_ACTIVITY_ABIERTA_Y_PANTALLA_APAGADA) {
                     return true;
                 } else {
                     return false;
                 }
             } else {
-                if (getEstadoActivityActual() == 2) {
+                if (getEstadoActivityActual() == Utils.ESTADO_ACTIVITY_ABIERTA_Y_PANTALLA_APAGADA) {
                     return true;
                 } else {
                     return false;

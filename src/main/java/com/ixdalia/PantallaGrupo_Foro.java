@@ -611,7 +611,7 @@ public class PantallaGrupo_Foro extends Activity {
 
             MyApp myApp = (MyApp) this.getApplicationContext();
             // The same code 20 and group id are passed in onPause and onStop.
-            myApp.marcarActivityComoAbiertaYVisualizada(20, grupo.idGrupo);
+            myApp.marcarActivityComoAbiertaYVisualizada(Utils.PANTALLA_GRUPO_FORO, grupo.idGrupo);
             // The flag is cleared before reloading so the next resume does not reload again.
             if (myApp.isNecesitaActualizarForo()) {
                 myApp.setNecesitaActualizarForo(false);
@@ -630,7 +630,7 @@ public class PantallaGrupo_Foro extends Activity {
             //desregistro broadcasts
             unregisterReceiver(broadcastReceiver);
 
-            ((MyApp) this.getApplicationContext()).marcarActivityComoAbiertaYPantallaApagada(20, grupo.idGrupo);
+            ((MyApp) this.getApplicationContext()).marcarActivityComoAbiertaYPantallaApagada(Utils.PANTALLA_GRUPO_FORO, grupo.idGrupo);
             // Leaving the screen counts as having read everything loaded.
             marcarTodosLosMensajesComoLeidos();
         } catch (Exception e) {
@@ -643,7 +643,7 @@ public class PantallaGrupo_Foro extends Activity {
     protected void onStop() {
         // Failures are swallowed so super.onStop always runs.
         try {
-            ((MyApp) this.getApplicationContext()).marcarActivityComoCerrada(20, grupo.idGrupo);
+            ((MyApp) this.getApplicationContext()).marcarActivityComoCerrada(Utils.PANTALLA_GRUPO_FORO, grupo.idGrupo);
         } catch (Exception e) {
 
         }

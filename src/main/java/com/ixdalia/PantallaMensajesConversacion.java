@@ -578,7 +578,7 @@ public class PantallaMensajesConversacion extends Activity {
             MyApp appState = (MyApp) getApplicationContext();
             // The same key, 6 with idConversacion, is passed in onPause and onStop, so all three
             // calls track one entry.
-            appState.marcarActivityComoAbiertaYVisualizada(6, idConversacion);
+            appState.marcarActivityComoAbiertaYVisualizada(Utils.PANTALLA_MENSAJES_CONVERSACION, idConversacion);
 
             // Verificar si necesita actualización por notificación
             if (appState.isNecesitaActualizarConversacion()) {
@@ -604,7 +604,7 @@ public class PantallaMensajesConversacion extends Activity {
             // IMPORTANTE: Recuperar la referencia a la aplicación
             MyApp applicationContext = ((MyApp) getApplicationContext());
 
-            applicationContext.marcarActivityComoAbiertaYPantallaApagada(6, idConversacion);
+            applicationContext.marcarActivityComoAbiertaYPantallaApagada(Utils.PANTALLA_MENSAJES_CONVERSACION, idConversacion);
 
             // Marcar todos los mensajes como leídos cuando sale de la conversación
             marcarTodosLosMensajesComoLeidos();
@@ -621,7 +621,7 @@ public class PantallaMensajesConversacion extends Activity {
             MyApp appState = ((MyApp) getApplicationContext());
             // The activity is marked closed before super.onStop. Any failure is swallowed so
             // super.onStop still runs.
-            appState.marcarActivityComoCerrada(6, idConversacion);
+            appState.marcarActivityComoCerrada(Utils.PANTALLA_MENSAJES_CONVERSACION, idConversacion);
         } catch (Exception e) {
         }
         super.onStop();

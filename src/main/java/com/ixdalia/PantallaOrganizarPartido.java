@@ -1767,7 +1767,7 @@ public class PantallaOrganizarPartido extends AppCompatActivity {
                 binding.tGrupo.setText(nombreGrupoPasado);
                 binding.arrowGrupo.setVisibility(View.GONE);
             }
-        } else if (requestCode == 201) {
+        } else if (requestCode == PantallaNavegadorHTML.REQUEST_CODE_NAVEGADOR_SET_PRICE) {
             if (resultCode == RESULT_OK) {
                 HashMap<String, String> hm = (HashMap<String, String>) data.getSerializableExtra("paramaters");
                 if (hm != null) {
@@ -1949,7 +1949,7 @@ public class PantallaOrganizarPartido extends AppCompatActivity {
         bun.putString("titulo", getString(R.string.priceEvent));
         menuOption.putExtras(bun);
         // Request code 201 is handled in onActivityResult.
-        startActivityForResult(menuOption, 201);
+        startActivityForResult(menuOption, PantallaNavegadorHTML.REQUEST_CODE_NAVEGADOR_SET_PRICE);
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 

@@ -535,7 +535,7 @@ public class PantallaPagarEventoV2 extends FragmentActivity {
         // actionSelected 5 tells the caller the user paid in cash or with the wallet. extraInfo
         // carries the per-friend summary only when it is non-empty.
         Intent o = new Intent();
-        o.putExtra("actionSelected", 5);
+        o.putExtra("actionSelected", FragmentActivityPantallaPartido.REFRESH_EVENT);
         if (info != null && !info.isEmpty()) {
             o.putExtra("extraInfo", info);
         }
@@ -814,7 +814,7 @@ public class PantallaPagarEventoV2 extends FragmentActivity {
                     Glide.with(getApplicationContext()).load((String) requirements.get("isYaap")).into(binding.bannerYaap);
                     binding.bannerYaap.setOnClickListener(view -> {
                         Intent o = new Intent();
-                        o.putExtra("actionSelected", 4);
+                        o.putExtra("actionSelected", FragmentActivityPantallaPartido.METHOD_PAYMENT_YAAP);
                         setResult(RESULT_OK, o);
                         finish();
                     });

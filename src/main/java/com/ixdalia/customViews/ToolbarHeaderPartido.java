@@ -885,7 +885,7 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
         bundle2.putString("titulo", activityThis.getString(R.string.paymentWithYaap));
         bundle2.putString("urlCargar", url);
         intent2.putExtras(bundle2);
-        activityThis.startActivityForResult(intent2, 105);
+        activityThis.startActivityForResult(intent2, PantallaNavegadorHTML.REQUEST_CODE_NAVEGADOR_YAAP);
         activityThis.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 

@@ -7011,7 +7011,7 @@ public class ConexionServidor {
                                 salida.extra = (String) response.get("extra");
                             }
 
-                            if (salida.action != null && salida.action == 32) {
+                            if (salida.action != null && salida.action == FancyboxMobile.ACTION_OPEN_INTERNAL_URL) {
                                 if (response.get("extra") != null) {
                                     salida.extra = "https://www.ixdalia.com/mobileapp/" + (String) response.get("extra") + "&token="+ token +"&idiomaMovil="+ Utils.getIdiomaMovil() + Utils.informacionAdicionalDevice;
 

@@ -250,7 +250,7 @@ public class PreferencesNews{
             botonAccion.setOnClickListener(view -> {
                 // A null action or action 26 does not navigate, but the press is still tracked and
                 // the dialog is still closed.
-                if (fancyboxMobile.action != null && fancyboxMobile.action.compareTo(Integer.parseInt("26")) != 0) {
+                if (fancyboxMobile.action != null && fancyboxMobile.action.compareTo(FancyboxMobile.ACTION_CLOSE) != 0) {
 
                     // Clears the task so MisPartidos becomes the new root, then opens the screen
                     // given by action with extra passed through.

@@ -32,6 +32,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.ixdalia.Main;
 import com.ixdalia.MyApp;
 import com.ixdalia.R;
+import com.ixdalia.util.Utils;
 
 import java.util.Map;
 
@@ -187,26 +188,26 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
         if (app != null) {
             // Screens 20, 6 and 11 are the group forum, the conversation and the event forum
             if (app.isPantallaAbiertaYVisualizada(pantallaDondeIr, parametroExtraId)) {
-                if (pantallaDondeIr == 20) {
+                if (pantallaDondeIr == Utils.PANTALLA_GRUPO_FORO) {
                     updateInfoGrupoForo();
                     reproducirSonidoNotificacion();
-                } else if (pantallaDondeIr == 6) {
+                } else if (pantallaDondeIr == Utils.PANTALLA_MENSAJES_CONVERSACION) {
                     updateInfoMensajesConversacion();
                     reproducirSonidoNotificacion();
-                } else if (pantallaDondeIr == 11) {
+                } else if (pantallaDondeIr == Utils.PANTALLA_EVENTO_FORO) {
                     updateInfoPartidoForo();
                     reproducirSonidoNotificacion();
                 } else {
                     preparaYLanzaNotificacion(tipo, payload, parametroExtraId, pantallaDondeIr, cadenaSingular, cadenaPlural, image);
                 }
             } else if (app.isPantallaAbiertaYPantallaApagada(pantallaDondeIr, parametroExtraId)) {
-                if (pantallaDondeIr == 20) {
+                if (pantallaDondeIr == Utils.PANTALLA_GRUPO_FORO) {
                     app.setNecesitaActualizarForo(true);
                     reproducirSonidoNotificacion();
-                } else if (pantallaDondeIr == 6) {
+                } else if (pantallaDondeIr == Utils.PANTALLA_MENSAJES_CONVERSACION) {
                     app.setNecesitaActualizarConversacion(true);
                     reproducirSonidoNotificacion();
-                } else if (pantallaDondeIr == 11) {
+                } else if (pantallaDondeIr == Utils.PANTALLA_EVENTO_FORO) {
                     app.setNecesitaActualizarForoPartido(true);
                     reproducirSonidoNotificacion();
                 } else {
