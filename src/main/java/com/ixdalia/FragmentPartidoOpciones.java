@@ -469,10 +469,12 @@ public class FragmentPartidoOpciones extends FragmentPadre {
                 if (items == null) return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(getString(R.string.editarNotificaciones));
-                // Option index 0, 1 and 2 maps to notification type 1, 2 and 3. The requested
-                // state is the inverse of the current one: any value other than 1 (0 or -1) asks
-                // to activate. Indexes above 2 do nothing.
+                // Option index 0, 1 and 2 maps to notification type 1, 2 and 3; without the
+                // this-event option (all-event notifications off) index 1 is the organizer, type 3.
+                // The requested state is the inverse of the current one: any value other than 1
+                // (0 or -1) asks to activate. Indexes above 2 do nothing.
                 builder.setItems(items, (dialogInterface, option) -> {
+                    if (option == 1 && partidoInfo.notificationAllEventActive != 1) option = 2;
                     switch (option) {
                         case 0:
                             taskActivateNotificationsEvent = new AsyncTaskActivateNotificationsEvent(1,
@@ -554,14 +556,11 @@ public class FragmentPartidoOpciones extends FragmentPadre {
         eligeEquipoDialog.show();
     }
 
-    /**
-     * teamName carries the team number (1 or 2), not a name.
-     */
-    private void openPantallaAnadirJugadoresPartidoSoloTiket(int idEvento, int teamName) {
+    private void openPantallaAnadirJugadoresPartidoSoloTiket(int idEvento, int equipo) {
         Intent intent = new Intent(activity, PantallaAnadirJugadoresPartidoSoloTiket.class);
         Bundle bundle = new Bundle();
         bundle.putInt("idEvento", idEvento);
-        bundle.putInt("equipo", teamName);
+        bundle.putInt("equipo", equipo);
         bundle.putString("moneda", partidoInfo.moneda);
         // Free places are computed when the screen is opened, from the local capacidad and
         // inscritos.
@@ -1481,9 +1480,10 @@ public class FragmentPartidoOpciones extends FragmentPadre {
             try {
                 if (dialog != null) dialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                // Any non-null reply other than "OK", including an empty one, becomes the dialog
-                // text. "OK" or null falls back to the standard leave confirmation.
+                // Any non-empty reply other than "OK" becomes the dialog text. "OK", an empty
+                // reply or null falls back to the standard leave confirmation.
                 if (mensajeDevueltoBorrarmeEvento != null &&
+                        !mensajeDevueltoBorrarmeEvento.isEmpty() &&
                         !mensajeDevueltoBorrarmeEvento.equalsIgnoreCase("OK"))
                     builder.setMessage(mensajeDevueltoBorrarmeEvento);
                 else

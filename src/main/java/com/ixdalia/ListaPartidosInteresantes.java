@@ -317,6 +317,7 @@ public class ListaPartidosInteresantes extends FragmentActivity implements Secti
                         if(partido.imagenSpecial == null) {
                             Glide.with(getContext()).load(partido.special).fitCenter().into(binding.imagenGrande);
                         } else {
+                            Glide.with(getContext()).clear(binding.imagenGrande);
                             binding.imagenGrande.setImageBitmap(partido.imagenSpecial);
                         }
                     }
@@ -479,6 +480,12 @@ public class ListaPartidosInteresantes extends FragmentActivity implements Secti
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        handleOnBackButton();
+        super.onDestroy();
+    }
+
     @SuppressLint("StaticFieldLeak")
     public class AsyncClass extends AsyncTask<Void, String, Void> {
 
@@ -618,7 +625,7 @@ public class ListaPartidosInteresantes extends FragmentActivity implements Secti
                             partidosArray.add(item);
                         }
                     }
-                    if (parametroTipo != null && parametroTipo.equalsIgnoreCase("Interesantes")) {
+                    if (parametroTipo != null && parametroTipo.equalsIgnoreCase("Interesantes") && partidosInteresantesYOtros != null) {
                         ArrayList<Partido> promocionados = partidosInteresantesYOtros.promocionados;
                         // Only the first two promoted events are used. Each is inserted at index
                         // 0, so the second one ends up above the first in the list.

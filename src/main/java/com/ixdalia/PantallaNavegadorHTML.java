@@ -342,6 +342,7 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
                 	}
                 }
             } catch (Exception ex) {
+                Log.e("AAAA", "Error: ", ex);
             }
             
             return true;
@@ -647,7 +648,9 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
 		                }
 		                
 		                try {
-	                    	tareaTemporizador = null;
+	                    	if (tareaTemporizador == this) {
+	                    		tareaTemporizador = null;
+	                    	}
 	                	} catch (Exception e) {
 	                		e.printStackTrace();
 	                	}
@@ -664,7 +667,7 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			
 			if (binding.webview.canGoBack()) {
-				this.onBackPressed();
+				binding.webview.goBack();
     	    	return true;
     	    }
     	}
@@ -884,10 +887,9 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
 		// Get user data
 		Login jugador = new DaoFichero().leerJugador(getApplicationContext());
 		double cantidadRecargaD = Double.parseDouble(cantidadRecarga);
-		BraintreeCustomization customization = new BraintreeCustomization.Builder(Utils.getFormattedPrice(cantidadRecargaD), jugador.moneda)
+		return new BraintreeCustomization.Builder(Utils.getFormattedPrice(cantidadRecargaD), jugador.moneda)
 				.primaryDescription(getString(R.string.recargarMiMonedero))
 				.payButtonText(getString(R.string.recargarMiMonedero)).build();
-		return customization;
 
 	}
 	
@@ -914,6 +916,7 @@ public class PantallaNavegadorHTML extends FragmentActivity implements Braintree
 	@Override
 	public void onPaymentSuccessBraintree() {
 		// update the money in the activity and close it
+		hideLoading();
 		finish();
 	}
 

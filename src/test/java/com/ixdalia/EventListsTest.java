@@ -11,13 +11,16 @@ import static com.ixdalia.StartTest.siguiente;
 import static com.ixdalia.StartTest.textos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -60,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.EventOps;
 import stubserver.Evento;
@@ -238,6 +243,16 @@ public class EventListsTest {
     }
 
     @Test
+    public void interesantesSinJugadorGuardadoMuestraLaListaVacia() {
+        new DaoFichero().eliminarJugador(ctx());
+        Intent i = new Intent(ctx(), ListaPartidosInteresantes.class).putExtra("tipo", "Interesantes").putExtra("titulo", "Interesantes");
+        Activity lista = Robolectric.buildActivity(ListaPartidosInteresantes.class, i).setup().get();
+        esperar(() -> lista.findViewById(R.id.progressbar).getVisibility() == View.GONE || shadowOf(lista).peekNextStartedActivity() != null);
+        assertNull(shadowOf(lista).peekNextStartedActivity());
+        assertEquals(View.VISIBLE, lista.findViewById(R.id.noPartidosInteresantes).getVisibility());
+    }
+
+    @Test
     public void interesantesPorDiaMuestraElEventoDeOtro() throws Exception {
         eventoDe(cuentaNueva("Organizador"), "Baloncesto abierto", 1);
         cuentaNueva("Interesado");
@@ -263,6 +278,17 @@ public class EventListsTest {
         pulsar(buscar, R.id.bBuscar);
         Activity resultados = abre(siguiente(buscar), PantallaResultadosBuscarPartidos.class);
         muestra(resultados, "Torneo relámpago de fútbol");
+    }
+
+    @Test
+    public void verMasEventosMuestraLaPrimeraPagina() throws Exception {
+        eventoDe(cuentaNueva("Convoca"), "Liguilla nocturna de pádel", 3);
+        cuentaNueva("Curiosa");
+        Activity busqueda = Robolectric.buildActivity(PantallaBusquedaGeneral.class, new Intent(ctx(), PantallaBusquedaGeneral.class)
+                .setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "nocturna")).setup().get();
+        pulsar(busqueda, R.id.bVerMasEventos);
+        Activity resultados = abre(siguiente(busqueda), PantallaResultadosBuscarPartidosGeneral.class);
+        muestra(resultados, "Liguilla nocturna de pádel");
     }
 
     @Test
@@ -424,5 +450,21 @@ public class EventListsTest {
         View otra = pestania(abrirHome(new Intent(ctx(), MisPartidos.class)), 5).getView();
         esperar(() -> otra.findViewById(R.id.progressbar).getVisibility() == View.GONE);
         assertEquals(View.GONE, otra.findViewById(R.id.bFormularioPadel).getVisibility());
+    }
+
+    @Test
+    public void testDePadelMuestraElNivelAlVolverDelFondo() {
+        Login l = cuentaNueva("Fondo");
+        ActivityController<PaddleLevelFormActivity> c = Robolectric.buildActivity(PaddleLevelFormActivity.class).setup();
+        FragmentActivity form = c.get();
+        pulsar(form, R.id.bNext);
+        pulsar(form, R.id.bNext);
+        pulsar(form, R.id.bNext);
+        form.findViewById(R.id.bNext).performClick(); // step 4 asks the server for the level
+        c.pause().stop(); // the user leaves the app before the reply comes
+        esperar(() -> Store.S.byLogin(l.email).nivelPadel != null
+                && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        c.start().resume();
+        muestra(form, "Nivel de pádel: ");
     }
 }

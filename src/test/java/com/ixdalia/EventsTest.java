@@ -286,6 +286,22 @@ public class EventsTest {
         esperar(() -> stubserver.EventOps.EVENTOS.get(p.idEvento).plaza(pide.id) != null);
     }
 
+    @Test
+    public void avisoDeSolicitudesAbreLasSolicitudes() throws Exception {
+        Login org = cuentaNueva("Avisado");
+        PartidoInfo p = crearEvento(org, "Con solicitudes", 10, false);
+        // as MisPartidos opens the event for a join-request notification (screen 12)
+        Intent i = new Intent(ctx(), FragmentActivityPantallaPartido.class);
+        Bundle extras = new Bundle();
+        extras.putInt("idEvento", p.idEvento);
+        extras.putBoolean("redirigirAPaginaOpcionesSolicitudes", true);
+        i.putExtras(extras);
+        FragmentActivityPantallaPartido a = Robolectric.buildActivity(FragmentActivityPantallaPartido.class, i).setup().get();
+        Intent[] abre = new Intent[1];
+        esperar(() -> (abre[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(PantallaSolicitudesIngresoEvento.class.getName(), abre[0].getComponent().getClassName());
+    }
+
     /** The last dialog's button (the app's androidx AlertDialogs). */
     static void boton(int cual) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(cual).performClick();
@@ -320,6 +336,26 @@ public class EventsTest {
         esperar(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         boton(DialogInterface.BUTTON_POSITIVE);
         esperar(() -> stubserver.EventOps.EVENTOS.get(p.idEvento).plaza(yo.id) == null);
+    }
+
+    @Test
+    public void silenciarAlOrganizadorConLosAvisosDeTodosApagados() throws Exception {
+        PartidoInfo p = crearEvento(cuentaNueva("Club"), "Liga del club", 10, true);
+        stubserver.ProOps.Pro pro = stubserver.ProOps.PROS.values().iterator().next();
+        EventOps.EVENTOS.get(p.idEvento).idPro = pro.id; // an event the PRO organises
+        Login yo = cuentaNueva("Sigue");
+        ConexionServidor c = new ConexionServidor();
+        c.playEvent(yo.token, p.idEvento, 1, false, false);
+        c.makeFollower(yo.token, pro.id);
+        c.activateNotificationsEvent(yo.token, p.idEvento, 1, false); // no notices of any event
+        FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
+        pestania(a, 5).getView().findViewById(R.id.bSilenciarEvento).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Silenciar eventos de este organizador", d.getListView().getAdapter().getItem(1).toString());
+        d.getListView().performItemClick(null, 1, 1);
+        esperar(() -> stubserver.WallOps.eventNotification(Store.S.users.get(yo.id), p.idEvento, 3) == 0);
+        assertEquals(-1, stubserver.WallOps.eventNotification(Store.S.users.get(yo.id), p.idEvento, 2));
     }
 
     @Test
@@ -626,6 +662,28 @@ public class EventsTest {
     }
 
     @Test
+    public void tiketsConElSaldoJusto() throws Exception {
+        Login org = cuentaNueva("Justo");
+        Login ana = cuentaNueva("Ana");
+        amigos(org, ana);
+        PartidoInfo p = crearEvento(org, "Saldo justo", 2, true, 1, 2, 5f, false, false);
+        saldo(org, 5); // exactly one ticket
+        FragmentActivityPantallaPartido a = abrirEvento(p.idEvento);
+        pestania(a, 5).getView().findViewById(R.id.bAddPlayers).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bEquipoA).performClick();
+        Activity tikets = Robolectric.buildActivity(PantallaAnadirJugadoresPartidoSoloTiket.class, StartTest.siguiente(a)).setup().get();
+        RecyclerView lista = tikets.findViewById(R.id.list);
+        esperar(() -> textosLista(lista).contains("Ana Prueba"));
+        fila(lista, 0).performClick();
+        tikets.findViewById(R.id.bEnviarInvitaciones).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog().findViewById(R.id.botonApuntarseComprarTiket) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.botonApuntarseComprarTiket).performClick();
+        esperar(tikets::isFinishing);
+        assertTrue(EventOps.EVENTOS.get(p.idEvento).plaza(ana.id) != null);
+    }
+
+    @Test
     public void darMiTiketAUnAmigo() throws Exception {
         PartidoInfo p = crearEvento(cuentaNueva("Cobra"), "Fútbol de pago", 10, true, 1, 1, 5f, false, false);
         Login ana = cuentaNueva("Ana");
@@ -652,6 +710,26 @@ public class EventsTest {
         assertTrue(EventOps.EVENTOS.get(p.idEvento).plaza(ana.id) == null);
         esperar(() -> transferir.getString(R.string.tiketTransferido).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5.0, Store.S.users.get(ana.id).saldo, 0.001); // the ticket went to Bea, not back to Ana's wallet
+    }
+
+    @Test
+    public void darMiTiketAQuienYaSeApuntoMuestraElError() throws Exception {
+        PartidoInfo p = crearEvento(cuentaNueva("Cobra"), "Fútbol de pago", 10, true, 1, 1, 5f, false, false);
+        Login ana = cuentaNueva("Ana");
+        Login bea = cuentaNueva("Bea");
+        amigos(ana, bea);
+        saldo(bea, 10);
+        saldo(ana, 10);
+        new ConexionServidor().playEvent(ana.token, p.idEvento, 1, true, false);
+        Integer tiket = EventOps.EVENTOS.get(p.idEvento).plaza(ana.id).idTiket;
+        Activity transferir = Robolectric.buildActivity(PantallaTransferirTiket.class, new Intent(ctx(), PantallaTransferirTiket.class)
+                .putExtra("idTiket", tiket.intValue()).putExtra("idPartidoVolver", p.idEvento)).setup().get();
+        RecyclerView lista = transferir.findViewById(R.id.list);
+        esperar(() -> textosLista(lista).contains("Bea Prueba"));
+        new ConexionServidor().playEvent(bea.token, p.idEvento, 1, true, false);
+        fila(lista, 0).performClick();
+        esperar(() -> transferir.getString(R.string.errorGeneral).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ana.id, stubserver.WalletOps.TIKETS.get(tiket).idJugador);
     }
 
     @Test

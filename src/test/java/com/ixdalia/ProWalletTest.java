@@ -260,6 +260,18 @@ public class ProWalletTest {
     }
 
     @Test
+    public void datosBancariosRechazanIbanConUnaEnie() {
+        cuentaNueva("Eñe");
+        PantallaConfiguracion conf = abrirAjustes();
+        pulsar(conf, R.id.layoutDatosBancarios);
+        PantallaDatosBancarios a = abrirSiguiente(conf, PantallaDatosBancarios.class);
+        esperar(() -> !ShadowDialog.getLatestDialog().isShowing());
+        escribir(a, R.id.cuenta, "ES91 2100 0418 4502 0005 13ñ2"); // a typo of a valid IBAN, as long as one
+        pulsar(a, R.id.bGuardar);
+        assertEquals(a.getString(R.string.invalidIban), ((EditText) a.findViewById(R.id.cuenta)).getError().toString());
+    }
+
+    @Test
     public void proPestaniasEventosRankingYTarifas() throws Exception {
         Login org = cuentaNueva("Organiza");
         ProOps.Pro pro = ProOps.PROS.values().iterator().next();
@@ -327,6 +339,44 @@ public class ProWalletTest {
         esperar(a::isFinishing);
         assertEquals(a.getString(R.string.mensajeDeportesGuardadosCorrectamente), toast());
         assertEquals(1, usuario(l).deportes.size());
+    }
+
+    @Test
+    public void nivelDeDeporteSeConservaAlGuardar() {
+        Login l = cuentaNueva("Nivel");
+        int id = new ConexionServidor().getDeportes(l.token).get(0).getIdDeporte();
+        Store.SportProfile perfil = new Store.SportProfile();
+        perfil.idDeporte = id;
+        perfil.idPerfil = Store.S.nextId();
+        perfil.nivel = 3;
+        perfil.level = 3.0;
+        usuario(l).deportes.put(id, perfil);
+        l.deportesID.add(id);
+        new DaoFichero().escribirJugador(l, ctx());
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
+        pestania(home, 5).getView().findViewById(R.id.LayoutDeportes).performClick();
+        PantallaEditarDeportes a = abrirSiguiente(home, PantallaEditarDeportes.class);
+        RecyclerView lista = a.findViewById(R.id.list);
+        esperar(() -> lista.getAdapter().getItemCount() > 0);
+        layout(lista);
+        lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bColumna1).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bAceptar) != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bAceptar).performClick();
+        pulsar(a, R.id.bGuardar);
+        esperar(a::isFinishing);
+        assertEquals(3.0, usuario(l).deportes.get(id).level, 0.001); // accepting unchanged keeps the level
+    }
+
+    @Test
+    public void filaDeDeportesPulsadaFueraDeLosBotonesAbreSuPrimerDeporte() {
+        Login l = cuentaNueva("FilaDeportes");
+        String cuarto = new ConexionServidor().getDeportes(l.token).get(3).getNombre();
+        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
+        pestania(home, 5).getView().findViewById(R.id.LayoutDeportes).performClick();
+        PantallaEditarDeportes a = abrirSiguiente(home, PantallaEditarDeportes.class);
+        pulsarFila(a.findViewById(R.id.list), 1); // second row: sports 3, 4 and 5
+        esperar(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tDeporte) != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(cuarto, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tDeporte)).getText().toString());
     }
 
     @Test

@@ -213,6 +213,14 @@ public class StartTest {
     }
 
     @Test
+    public void enlaceConIdNoNumericoNoCierraMain() {
+        Intent enlace = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.ixdalia.com/events?event=abc"));
+        Main main = Robolectric.buildActivity(Main.class, enlace).setup().get();
+        pulsar(main, R.id.bIniciarSesion);
+        assertEquals(0, siguiente(main).getIntExtra("tipoNotificacion", -1));
+    }
+
+    @Test
     public void recuperarYCambiarPassword() {
         Login l = cuentaNueva("Olvido");
         new DaoFichero().eliminarJugador(ctx());
@@ -359,5 +367,25 @@ public class StartTest {
         Intent home = siguiente(Robolectric.buildActivity(Main.class, abre).setup().get());
         assertEquals(6, home.getIntExtra("pantallaDondeIr", 0));
         assertEquals(7, home.getIntExtra("idAsocidadoAPantalla", -1));
+    }
+
+    @Test
+    public void dosAvisosDeDistintoTipoSeVenLosDos() {
+        cuentaNueva("Avisos");
+        FCMMessageReceiver receptor = Robolectric.buildService(FCMMessageReceiver.class).create().get();
+        // a message in conversation 7 (type 3) and a friend request from player 8 (type 2): 3 + 7 = 2 + 8
+        String[][] avisos = {{"3", "6", "7", "Demo te ha escrito"}, {"2", "1", "8", "Demo quiere ser tu amigo"}};
+        for (String[] aviso : avisos) {
+            Bundle datos = new Bundle();
+            datos.putString("tipo", aviso[0]);
+            datos.putString("pantallaDondeIr", aviso[1]);
+            datos.putString("parametroExtraId", aviso[2]);
+            datos.putString("payload", aviso[3]);
+            datos.putString("cadenaSingular", "Aviso");
+            datos.putString("cadenaPlural", "avisos");
+            receptor.onMessageReceived(new RemoteMessage(datos));
+        }
+        NotificationManager nm = (NotificationManager) ctx().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
     }
 }

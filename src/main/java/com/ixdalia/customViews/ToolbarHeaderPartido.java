@@ -74,6 +74,7 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
     private AsyncClassExitWaitingList taskExitWaitingList;
     private AsyncPlayEvent taskPlayEvent;
     private AsyncRequestJoinEvent taskRequestJoinEvent;
+    private AsyncClassGetInfoPartido taskGetInfoPartido;
     private NavigationHeaderPartidoBinding binding;
 
     public void setPartidoInfo(PartidoInfo partidoInfo) {
@@ -352,7 +353,7 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
                         //mostrar
                         PhoneUtils.mostrarDialogNecesarioTelefono(activityThis, activityThis.getString(R.string.necesarioNumeroDeTelefono));
                     } else {
-                        if (partidoInfo.idEvento > 1) {
+                        if (partidoInfo.idEvento > 0) {
 
                             // This value is sent to playEvent. tipoDeporte 0 gives team 1, and any
                             // other sport gives -1.
@@ -651,13 +652,12 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
     }
 
     /**
-     * Clears taskPlayEvent. The AsyncClassGetInfoPartido started in updateEventWithDelay is not
-     * held in any field.
+     * Cancels and clears taskGetInfoPartido, the refresh started in updateEventWithDelay.
      */
     private void handleOnBackButtonGetInfoPartido() {
-        if (taskPlayEvent != null) {
-            taskPlayEvent.cancel(true);
-            taskPlayEvent = null;
+        if (taskGetInfoPartido != null) {
+            taskGetInfoPartido.cancel(true);
+            taskGetInfoPartido = null;
         }
     }
 
@@ -687,7 +687,8 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
         // delay before getting info partido
         Handler h = new Handler(Looper.getMainLooper());
         h.postDelayed(() -> {
-            new AsyncClassGetInfoPartido().execute();
+            taskGetInfoPartido = new AsyncClassGetInfoPartido();
+            taskGetInfoPartido.execute();
             hideLoading();
         }, delayMillis/*time in milli seconds*/);
     }
@@ -884,7 +885,7 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
         bundle2.putString("titulo", activityThis.getString(R.string.paymentWithYaap));
         bundle2.putString("urlCargar", url);
         intent2.putExtras(bundle2);
-        activityThis.startActivityForResult(intent2, 105);
+        activityThis.startActivityForResult(intent2, PantallaNavegadorHTML.REQUEST_CODE_NAVEGADOR_YAAP);
         activityThis.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 
@@ -892,13 +893,11 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
      * Ticket purchase. The amount is the event's total ticket price, in the event's currency.
      */
     private BraintreeCustomization getCustomization () {
-        BraintreeCustomization customiz = new BraintreeCustomization.Builder(partidoInfo.getTotalPriceTiketToCharge(), partidoInfo.moneda)
+        return new BraintreeCustomization.Builder(partidoInfo.getTotalPriceTiketToCharge(), partidoInfo.moneda)
                 .primaryDescription(partidoInfo.campo)
                 .secondaryDescription(partidoInfo.fecha)
                 .payButtonText(activityThis.getString(R.string.comprarTiket))
                 .build();
-
-        return customiz;
     }
 
     /**
@@ -907,13 +906,11 @@ public class ToolbarHeaderPartido extends LinearLayout implements BraintreeManag
      */
     private BraintreeCustomization getCustomization (String amount) {
         // Braintree
-        BraintreeCustomization customiz = new BraintreeCustomization.Builder(Utils.getFormattedPrice(Double.parseDouble(amount)), loginFichero.moneda)
+        return new BraintreeCustomization.Builder(Utils.getFormattedPrice(Double.parseDouble(amount)), loginFichero.moneda)
                 .primaryDescription(activityThis.getString(R.string.recargarMiMonedero))
                 .secondaryDescription(partidoInfo.campo+ " - "+partidoInfo.fecha)
                 .payButtonText(activityThis.getString(R.string.comprarTiket))
                 .build();
-
-        return customiz;
     }
 
     /**

@@ -156,7 +156,7 @@ public class ConexionServidor {
     }
     /**
      * Opens a connection to the given url, sending the data as a POST body when
-     * present, and retries until the server answers with HTTP 200.
+     * present, and retries GET requests until the server answers with HTTP 200.
      * 
      * @param url
      *            the url
@@ -214,7 +214,7 @@ public class ConexionServidor {
 
             tries++;
 
-        } while (tries < RETRIES);
+        } while (data == null && tries < RETRIES);
 
         return null;
 
@@ -428,7 +428,7 @@ public class ConexionServidor {
                     usr.isEvolutionPaddle =  (Boolean)  response.get("isEvolutionPaddle");
 
             }catch(Exception ex){
-                usr.mensajeError = (String) response.get("error");
+                usr.mensajeError = "msgNoResponde";
             }
         }else if (response != null && response.get("error") != null){
             usr.mensajeError =(String) response.get("error");
@@ -991,7 +991,7 @@ public class ConexionServidor {
 			// Spaces in the name become "+", the query-string form of a space.
 			xml = executeGet("https://www.sportsapp.example/mobileapp/loginmapp?searchPlayers=1+"
 					+"&token="+_token
-					+"&searchText="+_nombre.replace(" ", "+")
+					+"&searchText="+URLEncoder.encode(_nombre, "UTF-8")
 					);
 			if(xml != null){
 				try { 
@@ -1155,7 +1155,7 @@ public class ConexionServidor {
     		
 			xml = executeGet("https://www.sportsapp.example/mobileapp/loginmapp?getSearchEvents=1"
 					+"&token="+token
-					+"&busqueda="+searchText.replace(" ", "+")
+					+"&busqueda="+URLEncoder.encode(searchText, "UTF-8")
 					+"&municipio="+idMunicipio
 					+"&provincia="+idProvincia
 					+deportesStr
@@ -1224,7 +1224,7 @@ public class ConexionServidor {
     	try {
 			xml = executeGet("https://www.sportsapp.example/mobileapp/loginmapp?getSearchEventDefault=1"
 					+"&token="+token
-					+"&busqueda="+searchText.replace(" ", "+")
+					+"&busqueda="+URLEncoder.encode(searchText, "UTF-8")
 					+"&page="+page
 					+"&count="+count);
 
@@ -1290,10 +1290,10 @@ public class ConexionServidor {
 
         try {
 
-            // Only spaces are rewritten, as "+", which a form-style query decodes back to a space;
-            // "padel norte" is sent as "padel+norte". A null texto throws here and is caught by
-            // the outer catch, which gives an empty result.
-            String parameters = "getSearchEventPlayer=1&token=" + token + "&busqueda=" + texto.replace(" ", "+");
+            // The text is form-encoded, so a space is sent as "+", which a form-style query decodes
+            // back to a space; "padel norte" is sent as "padel+norte". A null texto throws here and
+            // is caught by the outer catch, which gives an empty result.
+            String parameters = "getSearchEventPlayer=1&token=" + token + "&busqueda=" + URLEncoder.encode(texto, "UTF-8");
             String data = executeGet("https://www.sportsapp.example/mobileapp/loginmapp?"+parameters);
 
             // A null body skips parsing, and both lists are returned empty.
@@ -4046,7 +4046,7 @@ public class ConexionServidor {
         String loginToken = "";
         String City = "";
         String Country = "";
-        String City_Code = "";
+        String countryCode = "";
         String Province = "";
         String zip = "";
         // A coordinate of exactly 0 is taken to mean no location, so geocoding is skipped and only
@@ -4068,9 +4068,9 @@ public class ConexionServidor {
                     if (Country == null) {
                         Country = "";
                     }
-                    City_Code = returnedAddress.getCountryCode();
-                    if (City_Code == null) {
-                        City_Code = "";
+                    countryCode = returnedAddress.getCountryCode();
+                    if (countryCode == null) {
+                        countryCode = "";
                     }
                     Province = returnedAddress.getSubAdminArea();
                     if (Province == null) {
@@ -4103,7 +4103,7 @@ public class ConexionServidor {
                 pairs.add(new BasicNameValuePair("pais", Country));
             }
             // Unlike pais, estado and zip, this parameter is always sent, even when it is empty.
-            pairs.add(new BasicNameValuePair("codigopais", City_Code));
+            pairs.add(new BasicNameValuePair("codigopais", countryCode));
             if (!Province.equalsIgnoreCase("")) {
                 pairs.add(new BasicNameValuePair("estado", Province));
             }
@@ -4144,9 +4144,9 @@ public class ConexionServidor {
      * unchanged. An id of -1 means the player has not joined, so permission is derived from
      * publico, libre and free places.
      */
-    public PartidoInfo recalcularPermisos(PartidoInfo partido, InfoJugadorPartido jugadorotido) {
-        if (jugadorotido != null) {
-            if (jugadorotido.id != -1) {
+    public PartidoInfo recalcularPermisos(PartidoInfo partido, InfoJugadorPartido jugador) {
+        if (jugador != null) {
+            if (jugador.id != -1) {
                 partido.permisos = Permisos.JUGADOR_APUNTADO.valor;//usuario apuntado
             } else {
                 if (partido.publico == 1) {
@@ -5786,8 +5786,7 @@ public class ConexionServidor {
 
             String getQuery = getQuery(params);
 
-            String xml = executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
-            return xml;
+            return executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
 
         } catch (Exception e) {
             return "";
@@ -5925,8 +5924,7 @@ public class ConexionServidor {
 
             String getQuery = getQuery(params);
 
-            String xml = executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
-            return xml;
+            return executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
 
         } catch (Exception e) {
             return "";
@@ -6148,8 +6146,7 @@ public class ConexionServidor {
 
             String getQuery = getQuery(params);
 
-            String xml = executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
-            return xml;
+            return executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
 
         } catch (Exception e) {
             return "";
@@ -6214,8 +6211,7 @@ public class ConexionServidor {
 
             String getQuery = getQuery(params);
 
-            String xml = executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
-            return xml;
+            return executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
 
         } catch (Exception e) {
             return "";
@@ -6238,8 +6234,7 @@ public class ConexionServidor {
 
             String getQuery = getQuery(params);
 
-            String xml = executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
-            return xml;
+            return executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
 
         } catch (Exception e) {
             return "";
@@ -6310,8 +6305,7 @@ public class ConexionServidor {
 
             String getQuery = getQuery(params);
 
-            String xml = executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
-            return xml;
+            return executePost("https://www.app-server.example/mobileapp/actionmapp", getQuery);
 
         } catch (Exception e) {
             return "";
@@ -6340,9 +6334,7 @@ public class ConexionServidor {
 			nameValuePairs.add(new BasicNameValuePair("idEvento", eventId + ""));
 			nameValuePairs.add(new BasicNameValuePair("idJugadorPulsado", playerIdToReject + ""));
 
-			String respuesta = executePost("https://api.sportsapp.example/mobileapp/actionmapp", getQuery(nameValuePairs));
-
-			return respuesta;
+			return executePost("https://api.sportsapp.example/mobileapp/actionmapp", getQuery(nameValuePairs));
 		} catch (Exception e) {
 			return "";
 		}
@@ -6452,9 +6444,7 @@ public class ConexionServidor {
 							nombreEntidad = (String)result.get("entity");
 						}
 
-						DetallesBancarios detallesBancarios = new DetallesBancarios(numeroCuenta, beneficiario, nombreEntidad);
-
-						return detallesBancarios;
+						return new DetallesBancarios(numeroCuenta, beneficiario, nombreEntidad);
 					} catch (Exception e) {
 						e.printStackTrace();
 						if(result.get("error") != null){
@@ -6508,9 +6498,7 @@ public class ConexionServidor {
 					Map<String, Object> result = Plist.fromXml(respuesta);
 
 					try {
-						String retorno = (String)result.get("OK");
-
-						return retorno;
+						return (String) result.get("OK");
 					} catch (Exception e) {
 						e.printStackTrace();
 
@@ -7023,7 +7011,7 @@ public class ConexionServidor {
                                 salida.extra = (String) response.get("extra");
                             }
 
-                            if (salida.action != null && salida.action == 32) {
+                            if (salida.action != null && salida.action == FancyboxMobile.ACTION_OPEN_INTERNAL_URL) {
                                 if (response.get("extra") != null) {
                                     salida.extra = "https://www.ixdalia.com/mobileapp/" + (String) response.get("extra") + "&token="+ token +"&idiomaMovil="+ Utils.getIdiomaMovil() + Utils.informacionAdicionalDevice;
 
@@ -7914,10 +7902,8 @@ public class ConexionServidor {
             String respuesta=executePost("https://www.sportsapp.example/mobileapp/loginmapp", getQuery(nameValuePairs));
 
             if(respuesta!=null){
-                Map<String, Object> plist;
                 try {
-                    plist = Plist.fromXml(respuesta);
-                    return plist;
+                    return Plist.fromXml(respuesta);
                 } catch (XmlParseException e) {
                     e.printStackTrace();
                     throw new ExceptionGeneral("Ha ocurrido un error, intentelo de nuevo mas tarde");
@@ -8108,10 +8094,8 @@ public class ConexionServidor {
             String respuesta=executePost("https://www.sportsapp.example/mobileapp/loginmapp", getQuery(nameValuePairs));
 
             if(respuesta!=null){
-                Map<String, Object> plist;
                 try {
-                    plist = Plist.fromXml(respuesta);
-                    return plist;
+                    return Plist.fromXml(respuesta);
                 } catch (XmlParseException e) {
                     e.printStackTrace();
                     throw new ExceptionGeneral("Ha ocurrido un error, intentelo de nuevo mas tarde");
@@ -8136,10 +8120,8 @@ public class ConexionServidor {
             String respuesta=executePost("https://www.sportsapp.example/mobileapp/actionmapp", getQuery(nameValuePairs));
 
             if(respuesta!=null){
-                Map<String, Object> plist;
                 try {
-                    plist = Plist.fromXml(respuesta);
-                    return plist;
+                    return Plist.fromXml(respuesta);
                 } catch (XmlParseException e) {
                     e.printStackTrace();
                     throw new ExceptionGeneral("Ha ocurrido un error, intentelo de nuevo mas tarde");
@@ -8162,10 +8144,8 @@ public class ConexionServidor {
             String respuesta=executePost("https://www.sportsapp.example/mobileapp/actionmapp", getQuery(nameValuePairs));
 
             if(respuesta!=null){
-                Map<String, Object> plist;
                 try {
-                    plist = Plist.fromXml(respuesta);
-                    return plist;
+                    return Plist.fromXml(respuesta);
                 } catch (XmlParseException e) {
                     e.printStackTrace();
                     throw new ExceptionGeneral("Ha ocurrido un error, intentelo de nuevo mas tarde");
@@ -8262,10 +8242,8 @@ public class ConexionServidor {
         respuesta=executeGet(builder.toString());
 
         if(respuesta!=null){
-            Map<String, Object> plist;
             try {
-                plist = Plist.fromXml(respuesta);
-                return plist;
+                return Plist.fromXml(respuesta);
             } catch (XmlParseException e) {
                 e.printStackTrace();
             }

@@ -32,6 +32,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.ixdalia.Main;
 import com.ixdalia.MyApp;
 import com.ixdalia.R;
+import com.ixdalia.util.Utils;
 
 import java.util.Map;
 
@@ -187,26 +188,26 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
         if (app != null) {
             // Screens 20, 6 and 11 are the group forum, the conversation and the event forum
             if (app.isPantallaAbiertaYVisualizada(pantallaDondeIr, parametroExtraId)) {
-                if (pantallaDondeIr == 20) {
+                if (pantallaDondeIr == Utils.PANTALLA_GRUPO_FORO) {
                     updateInfoGrupoForo();
                     reproducirSonidoNotificacion();
-                } else if (pantallaDondeIr == 6) {
+                } else if (pantallaDondeIr == Utils.PANTALLA_MENSAJES_CONVERSACION) {
                     updateInfoMensajesConversacion();
                     reproducirSonidoNotificacion();
-                } else if (pantallaDondeIr == 11) {
+                } else if (pantallaDondeIr == Utils.PANTALLA_EVENTO_FORO) {
                     updateInfoPartidoForo();
                     reproducirSonidoNotificacion();
                 } else {
                     preparaYLanzaNotificacion(tipo, payload, parametroExtraId, pantallaDondeIr, cadenaSingular, cadenaPlural, image);
                 }
             } else if (app.isPantallaAbiertaYPantallaApagada(pantallaDondeIr, parametroExtraId)) {
-                if (pantallaDondeIr == 20) {
+                if (pantallaDondeIr == Utils.PANTALLA_GRUPO_FORO) {
                     app.setNecesitaActualizarForo(true);
                     reproducirSonidoNotificacion();
-                } else if (pantallaDondeIr == 6) {
+                } else if (pantallaDondeIr == Utils.PANTALLA_MENSAJES_CONVERSACION) {
                     app.setNecesitaActualizarConversacion(true);
                     reproducirSonidoNotificacion();
-                } else if (pantallaDondeIr == 11) {
+                } else if (pantallaDondeIr == Utils.PANTALLA_EVENTO_FORO) {
                     app.setNecesitaActualizarForoPartido(true);
                     reproducirSonidoNotificacion();
                 } else {
@@ -394,9 +395,9 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
         Intent ideleted = new Intent(this, NotificationDeletedReceiver.class);
         ideleted.setAction(ACTION_CANCEL_INTENT);
         ideleted.putExtra(ID_NOTIFICATION, tipo + "" + parametroExtraId);
-        // FLAG_CANCEL_CURRENT with the same action and request code cancels any earlier delete
-        // PendingIntent, so only the latest one carries an id.
-        PendingIntent deletedPendingIntent = PendingIntent.getBroadcast(this, 0,
+        // The request code follows tipo and id, so FLAG_CANCEL_CURRENT cancels only the earlier
+        // delete PendingIntent of the same stack.
+        PendingIntent deletedPendingIntent = PendingIntent.getBroadcast(this, (tipo + "" + parametroExtraId).hashCode(),
                 ideleted,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
@@ -404,10 +405,9 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
         // The collapsed text is drawn at 80% size over the whole payload.
         wordtoSpan.setSpan(new RelativeSizeSpan(0.8f), 0, payload.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // This is a numeric sum, unlike the string preference key: tipo 3 with id 42 gives 45.
-        // Posting again with the same id replaces the visible notification, which is how the
-        // grouped inbox updates in place.
-        final int notificationId = tipo + parametroExtraId;
+        // Derived from tipo and id. Posting again with the same id replaces the visible
+        // notification, which is how the grouped inbox updates in place.
+        final int notificationId = (tipo + "_" + parametroExtraId).hashCode();
         String channelId = getString(R.string.default_notification_channel_id);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
                 .setChannelId(channelId)
