@@ -34,7 +34,6 @@ public class AdaptadorSolicitudes extends RecyclerView.Adapter<AdaptadorSolicitu
 	 * These fields carry the request to AsyncClass. A click fills them and the task copies them
 	 * when it is created, so a new click does not change a request already started.
 	 */
-	String mensajeDevueltoHilo = "";
 	int idInvitacionHilo = 0;
 	boolean AceptarHilo = true;
 	String tokenGuardado;

@@ -35,7 +35,6 @@ public class AdaptadorSolicitudesIngresoEvento extends RecyclerView.Adapter<Adap
 	 * These fields carry the request to AsyncClass. A click fills them and the task copies them
 	 * when it is created, so a new click does not change a request already started.
 	 */
-	String mensajeDevueltoHilo = "";
 	int idInvitacionHilo = 0;
 	boolean AceptarHilo = true;
 	String tokenGuardado;

@@ -40,7 +40,6 @@ public class AdaptadorSolicitudesIngresoGrupo extends RecyclerView.Adapter<Adapt
     boolean grupoIndividual;
     private ArrayList<SolicitudIngresoGrupo> solicitudes;
 
-    String mensajeDevueltoHilo = "";
     int idInvitacionHilo = 0;
     boolean AceptarHilo = true;
     private AsyncClass task;

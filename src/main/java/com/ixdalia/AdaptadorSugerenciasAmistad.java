@@ -33,7 +33,6 @@ public class AdaptadorSugerenciasAmistad extends RecyclerView.Adapter<AdaptadorS
     String tokenGuardado;
     private ArrayList<JugadorAfinidades> solicitudes;
 
-    String mensajeDevueltoHilo = "";
     int idInvitacionHilo = 0;
     int posicionInvitacionABorrar = 0;
     boolean AceptarHilo = true;
