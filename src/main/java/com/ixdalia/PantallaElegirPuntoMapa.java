@@ -365,9 +365,9 @@ public class PantallaElegirPuntoMapa extends FragmentActivity implements OnMapRe
 
                //   Separamos la direccion en variables para luego guardarlas
 
-               nombreCalle = unePartes(address.getThoroughfare(), " ", address.getFeatureName());
+               nombreCalle = Utils.unePartes(address.getThoroughfare(), " ", address.getFeatureName());
 
-			   codigoPostalYCiudad=unePartes(address.getPostalCode(), ", ", address.getLocality());
+			   codigoPostalYCiudad=Utils.unePartes(address.getPostalCode(), ", ", address.getLocality());
 			   pais2 = address.getAddressLine(2);
 
 			   municipio = address.getLocality();
@@ -440,11 +440,6 @@ public class PantallaElegirPuntoMapa extends FragmentActivity implements OnMapRe
 			task = null;
 		}
 	 }
-
-	private String unePartes(String a, String separador, String b) {
-		if (a == null) return b == null ? "" : b;
-		return b == null ? a : a + separador + b;
-	}
 
 	@Override
 	public void onMarkerDrag(Marker marker) {

@@ -269,14 +269,8 @@ public class FilterMap extends AppCompatActivity implements OnMapReadyCallback, 
 					// previous values while lat and lon hold the new point.
 					if (addresses != null && !addresses.isEmpty()) {
 						Address address = addresses.get(0);
-						String calle = address.getThoroughfare();
-						String rasgo = address.getFeatureName();
-						nombreCalle = calle == null ? (rasgo == null ? "" : rasgo)
-								: (rasgo == null ? calle : calle + " " + rasgo);
-						String cp = address.getPostalCode();
-						String ciudad = address.getLocality();
-						codigoPostalYCiudad = cp == null ? (ciudad == null ? "" : ciudad)
-								: (ciudad == null ? cp : cp + ", " + ciudad);
+						nombreCalle = Utils.unePartes(address.getThoroughfare(), " ", address.getFeatureName());
+						codigoPostalYCiudad = Utils.unePartes(address.getPostalCode(), ", ", address.getLocality());
 						pais2 = address.getAddressLine(2);
 						municipio = address.getLocality();
 						// Each of these five fields is set to "" instead of null before it is

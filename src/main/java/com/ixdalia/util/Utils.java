@@ -1485,6 +1485,15 @@ public class Utils {
         return result;
     }
 
+    /**
+     * Joins two address parts with the separator, leaving out a null part: "a" + ", " + null gives
+     * "a", and two nulls give "".
+     */
+    public static String unePartes(String a, String separador, String b) {
+        if (a == null) return b == null ? "" : b;
+        return b == null ? a : a + separador + b;
+    }
+
     public static String removeAccents(String str) {
         if (str == null) {
             return null;
