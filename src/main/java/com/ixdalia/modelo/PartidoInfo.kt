@@ -850,7 +850,7 @@ class PartidoInfo {
                 options[1] = context.getString(if (notificationEventActive == 1) R.string.muteThisEvent else R.string.activateThisEvent)
             if (notificationProActive != -1)
                 options[sizeOptions - 1] =
-                    if (notificationProActive != -1) context.getString(if (notificationProActive == 1) R.string.muteEventOrganizer else R.string.activateEventOrganize) else null
+                    context.getString(if (notificationProActive == 1) R.string.muteEventOrganizer else R.string.activateEventOrganize)
             @Suppress("UNCHECKED_CAST")
             return options as Array<CharSequence>?
         } else
