@@ -326,9 +326,21 @@ public class ProWalletTest {
     @Test
     public void deportesSeGuardan() {
         Login l = cuentaNueva("Deportes");
+        PantallaEditarDeportes a = abrirDeportes();
+        guardarPrimerDeporte(a);
+        assertEquals(a.getString(R.string.mensajeDeportesGuardadosCorrectamente), toast());
+        assertEquals(1, usuario(l).deportes.size());
+    }
+
+    /** Opens "Mis deportes" from the profile tab of the home screen. */
+    static PantallaEditarDeportes abrirDeportes() {
         FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
         pestania(home, 5).getView().findViewById(R.id.LayoutDeportes).performClick();
-        PantallaEditarDeportes a = abrirSiguiente(home, PantallaEditarDeportes.class);
+        return abrirSiguiente(home, PantallaEditarDeportes.class);
+    }
+
+    /** Accepts the first sport's dialog unchanged, then saves and waits for the screen to close. */
+    static void guardarPrimerDeporte(PantallaEditarDeportes a) {
         RecyclerView lista = a.findViewById(R.id.list);
         esperar(() -> lista.getAdapter().getItemCount() > 0);
         layout(lista);
@@ -337,8 +349,6 @@ public class ProWalletTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bAceptar).performClick();
         pulsar(a, R.id.bGuardar);
         esperar(a::isFinishing);
-        assertEquals(a.getString(R.string.mensajeDeportesGuardadosCorrectamente), toast());
-        assertEquals(1, usuario(l).deportes.size());
     }
 
     @Test
@@ -353,17 +363,8 @@ public class ProWalletTest {
         usuario(l).deportes.put(id, perfil);
         l.deportesID.add(id);
         new DaoFichero().escribirJugador(l, ctx());
-        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
-        pestania(home, 5).getView().findViewById(R.id.LayoutDeportes).performClick();
-        PantallaEditarDeportes a = abrirSiguiente(home, PantallaEditarDeportes.class);
-        RecyclerView lista = a.findViewById(R.id.list);
-        esperar(() -> lista.getAdapter().getItemCount() > 0);
-        layout(lista);
-        lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bColumna1).performClick();
-        esperar(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bAceptar) != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.bAceptar).performClick();
-        pulsar(a, R.id.bGuardar);
-        esperar(a::isFinishing);
+        PantallaEditarDeportes a = abrirDeportes();
+        guardarPrimerDeporte(a);
         assertEquals(3.0, usuario(l).deportes.get(id).level, 0.001); // accepting unchanged keeps the level
     }
 
@@ -371,9 +372,7 @@ public class ProWalletTest {
     public void filaDeDeportesPulsadaFueraDeLosBotonesAbreSuPrimerDeporte() {
         Login l = cuentaNueva("FilaDeportes");
         String cuarto = new ConexionServidor().getDeportes(l.token).get(3).getNombre();
-        FragmentActivity home = abrirHome(new Intent(ctx(), MisPartidos.class));
-        pestania(home, 5).getView().findViewById(R.id.LayoutDeportes).performClick();
-        PantallaEditarDeportes a = abrirSiguiente(home, PantallaEditarDeportes.class);
+        PantallaEditarDeportes a = abrirDeportes();
         pulsarFila(a.findViewById(R.id.list), 1); // second row: sports 3, 4 and 5
         esperar(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tDeporte) != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(cuarto, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tDeporte)).getText().toString());
