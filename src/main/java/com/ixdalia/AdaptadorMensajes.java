@@ -24,7 +24,7 @@ public class AdaptadorMensajes extends RecyclerView.Adapter<AdaptadorMensajes.Me
     private ArrayList<Mensaje> mensajes;
     private final ClickListener listener;
     private final Context context;
-    /** The row last long-pressed, as a list hands it to its context menu (PantallaMensajes reads it). */
+    /** The row last long-pressed, as a list hands it to its context menu (PantallaMensajes and FragmentMensajes read it). */
     AdapterView.AdapterContextMenuInfo menuInfo;
 
     public AdaptadorMensajes(Context context, ArrayList<Mensaje> mensajes, ClickListener listener) {

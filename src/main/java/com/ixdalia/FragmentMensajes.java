@@ -113,6 +113,8 @@ public class  FragmentMensajes extends FragmentPadre{
                 }
             });
             binding.list.setAdapter(adapter);
+            // A long press on a row opens the list's context menu; the adapter keeps which row it was.
+            registerForContextMenu(binding.list);
             binding.swipeMensajes.setOnRefreshListener(this::refrescarPagina);
             binding.swipeMensajes.setColorSchemeResources(android.R.color.holo_orange_light,
                     android.R.color.holo_green_light,
@@ -151,7 +153,7 @@ public class  FragmentMensajes extends FragmentPadre{
     public boolean onContextItemSelected(MenuItem item) {
 
         try{
-            AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+            AdapterView.AdapterContextMenuInfo info = adapter.menuInfo;
             int menuItemIndex = item.getItemId();
 
             List<String> menuItems = new LinkedList<>();
