@@ -301,9 +301,9 @@ public class  FragmentMensajes extends FragmentPadre{
         protected void onPostExecute(Void v) {
             try {
                 // "" shows nothing. "OK" (case-insensitive) removes the conversation locally. Any
-                // other reply shows the error toast.
-                if (!mensajeDevueltoBorrarMensaje.equalsIgnoreCase("")) {
-                    if (mensajeDevueltoBorrarMensaje.equalsIgnoreCase("OK")) {
+                // other reply, or none (null when the request fails), shows the error toast.
+                if (!"".equalsIgnoreCase(mensajeDevueltoBorrarMensaje)) {
+                    if ("OK".equalsIgnoreCase(mensajeDevueltoBorrarMensaje)) {
                         boolean encontrado = false;
                         int indiceMensaje = -1;
                         // The loop stops at the first matching id, so at most one entry is
@@ -321,7 +321,7 @@ public class  FragmentMensajes extends FragmentPadre{
                         // The id is cleared only on success. After a failed reply it keeps the
                         // last value.
                         idConversacionBorrar = -1;
-                    } else if (mensajeDevueltoBorrarMensaje.equalsIgnoreCase("NO")) {
+                    } else if ("NO".equalsIgnoreCase(mensajeDevueltoBorrarMensaje)) {
                         Toast.makeText(activity.getApplicationContext(), getString(R.string.errorBorrarMensaje), Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(activity.getApplicationContext(), getString(R.string.errorBorrarMensaje), Toast.LENGTH_LONG).show();

@@ -368,10 +368,10 @@ public class PantallaMensajes extends Activity {
 
 
                 // An empty reply is silent. "OK" removes the row locally instead of reloading, and
-                // anything else shows the error toast.
-                if (!mensajeDevueltoBorrarMensaje.equalsIgnoreCase("")) {
+                // anything else, or no reply (null when the request fails), shows the error toast.
+                if (!"".equalsIgnoreCase(mensajeDevueltoBorrarMensaje)) {
 
-                    if (mensajeDevueltoBorrarMensaje.equalsIgnoreCase("OK")) {
+                    if ("OK".equalsIgnoreCase(mensajeDevueltoBorrarMensaje)) {
 
                         int posicionEnLista = -1;
                         // Searched by id rather than the long-pressed position, because a reload
@@ -392,7 +392,7 @@ public class PantallaMensajes extends Activity {
                         // next long press overwrites it.
                         idConversacionBorrar = -1;
 
-                    } else if (mensajeDevueltoBorrarMensaje.equalsIgnoreCase("NO")) {
+                    } else if ("NO".equalsIgnoreCase(mensajeDevueltoBorrarMensaje)) {
                         Toast.makeText(getApplicationContext(), getString(R.string.errorBorrarMensaje), Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(getApplicationContext(), getString(R.string.errorBorrarMensaje), Toast.LENGTH_LONG).show();

@@ -1,6 +1,7 @@
 package com.ixdalia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.ixdalia.StartTest.siguiente;
@@ -725,6 +726,30 @@ public class SocialTest {
         assertEquals(1, quedan.size());
         assertEquals("Fútbol el martes", quedan.get(0).asunto);
         assertEquals(2, cs.getMensajes(flor.token).size());
+    }
+
+    @Test
+    public void borrarConversacionSinConexionAvisa() {
+        Login olga = nuevoJugador("Olga", "olga@ixdalia.test");
+        Login pablo = nuevoJugador("Pablo", "pablo@ixdalia.test");
+        new ConexionServidor().sendMessage(pablo.token, new ArrayList<>(List.of(olga.id)), "Tenis el jueves", "¿Vienes?");
+
+        Activity lista = Robolectric.buildActivity(PantallaMensajes.class,
+                new Intent(context, PantallaMensajes.class)).setup().get();
+        RecyclerView conversaciones = lista.findViewById(R.id.list);
+        esperar(() -> textos(conversaciones).contains("Tenis el jueves"));
+        assertTrue(fila(conversaciones, "Tenis el jueves").performLongClick());
+        android.widget.ListView opciones = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        // the connection drops before the delete is sent: the request fails and the reply is null
+        System.setProperty("ixdalia.server", "http://127.0.0.1:1");
+        try {
+            opciones.performItemClick(null, 0, 0);
+            esperar(() -> context.getString(R.string.errorBorrarMensaje).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("ixdalia.server", server.base());
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(textos(conversaciones).contains("Tenis el jueves"));
     }
 
     // ---------------------------------------------------------------- helpers
