@@ -36,6 +36,9 @@ public class PaddleFormStep3Fragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentPaddleFormStep3Binding.inflate(inflater);
         binding.bAtras.inicializaContexto(requireActivity());
+        if (formQuestions == null) { // recreated by the system with the empty constructor
+            formQuestions = ((PaddleLevelFormActivity) requireActivity()).formQuestions;
+        }
 
         // Adapters take the option lists in map order, so the selected position is the index that
         // setAnswerN turns into a key.

@@ -20,7 +20,8 @@ import com.ixdalia.modelo.Login;
  */
 public class PaddleLevelFormActivity extends AppCompatActivity {
 
-    private PaddleFormQuestions formQuestions;
+    // Read by the steps the system recreates without it
+    PaddleFormQuestions formQuestions;
     private String pendingNivel;
 
     @Override
