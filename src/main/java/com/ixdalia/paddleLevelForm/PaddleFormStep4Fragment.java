@@ -37,6 +37,9 @@ public class PaddleFormStep4Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentPaddleFormStep4Binding.inflate(inflater);
         binding.bAtras.inicializaContexto(requireActivity());
+        if (formQuestions == null) { // recreated by the system with the empty constructor
+            formQuestions = ((PaddleLevelFormActivity) requireActivity()).formQuestions;
+        }
         // Each spinner's list comes from formQuestions, so a stored answer is a 0-based index into
         // that same options list.
         setupSpinnerQuestion8();
