@@ -467,4 +467,19 @@ public class EventListsTest {
         c.start().resume();
         muestra(form, "Nivel de pádel: ");
     }
+
+    @Test
+    public void testDePadelSigueTrasGirarLaPantalla() {
+        cuentaNueva("Giro");
+        ActivityController<PaddleLevelFormActivity> c = Robolectric.buildActivity(PaddleLevelFormActivity.class).setup();
+        pulsar(c.get(), R.id.bNext);
+        pulsar(c.get(), R.id.bNext);
+        c.recreate(); // the user turns the phone on step 3
+        ((Spinner) c.get().findViewById(R.id.sQuestion1)).setSelection(24);
+        ((SwitchCompat) c.get().findViewById(R.id.swQuestion3)).setChecked(true);
+        pulsar(c.get(), R.id.bNext);
+        c.recreate(); // and again on step 4: the answers of step 3 still count
+        pulsar(c.get(), R.id.bNext);
+        muestra(c.get(), "Nivel de pádel: 2.5");
+    }
 }

@@ -20,7 +20,7 @@ import com.ixdalia.modelo.Login;
  */
 public class PaddleLevelFormActivity extends AppCompatActivity {
 
-    // Read by the steps the system recreates without it
+    // Read by the steps the system recreates without it; kept across a configuration change
     PaddleFormQuestions formQuestions;
     private String pendingNivel;
 
@@ -30,12 +30,21 @@ public class PaddleLevelFormActivity extends AppCompatActivity {
         ActivityPaddleLevelFormBinding binding = ActivityPaddleLevelFormBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        formQuestions = new PaddleFormQuestions(this);
+        formQuestions = (PaddleFormQuestions) getLastCustomNonConfigurationInstance();
+        if (formQuestions == null) {
+            formQuestions = new PaddleFormQuestions(this);
+        }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, new PaddleFormStep1Fragment(false))
                     .commit();
         }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        // The answers already given outlive a rotation; the context is only read while building the options
+        return formQuestions;
     }
 
     /**
