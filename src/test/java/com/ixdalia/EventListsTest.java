@@ -481,5 +481,9 @@ public class EventListsTest {
         c.recreate(); // and again on step 4: the answers of step 3 still count
         pulsar(c.get(), R.id.bNext);
         muestra(c.get(), "Nivel de pádel: 2.5");
+        pulsar(c.get(), R.id.bNext);
+        c.recreate(); // and on the closing screen, whose button still ends the form
+        pulsar(c.get(), R.id.bNext);
+        assertTrue(c.get().isFinishing());
     }
 }

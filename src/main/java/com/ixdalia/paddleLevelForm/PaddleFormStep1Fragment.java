@@ -16,8 +16,8 @@ import com.ixdalia.databinding.FragmentPaddleFormStep1Binding;
 
 public class PaddleFormStep1Fragment extends Fragment {
     /**
-     * Stays false when the fragment is built with the no-argument constructor, as when the system
-     * recreates it.
+     * Also kept in the arguments, which the system hands back when it recreates the fragment with
+     * the no-argument constructor.
      */
     private Boolean isFormEnd = false;
 
@@ -26,6 +26,9 @@ public class PaddleFormStep1Fragment extends Fragment {
 
     public PaddleFormStep1Fragment(Boolean isFormEnd) {
         this.isFormEnd = isFormEnd;
+        Bundle args = new Bundle();
+        args.putBoolean("isFormEnd", isFormEnd);
+        setArguments(args);
     }
 
     @Nullable
@@ -33,6 +36,9 @@ public class PaddleFormStep1Fragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentPaddleFormStep1Binding binding = FragmentPaddleFormStep1Binding.inflate(inflater);
         binding.bAtras.inicializaContexto(requireActivity());
+        if (getArguments() != null) {
+            isFormEnd = getArguments().getBoolean("isFormEnd");
+        }
 
         // Back on this first step closes the whole form activity.
         binding.bAtras.overrideListener(v -> requireActivity().finish());
