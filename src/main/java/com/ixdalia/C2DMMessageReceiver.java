@@ -260,9 +260,9 @@ public class C2DMMessageReceiver extends WakefulBroadcastReceiver {
                 }
 
 			} else if (ACTION_CANCEL_INTENT.equals(action)) {
-                // The extra holds type and id concatenated, the same suffix used by the preference
+                // The extra holds type and id joined by "_", the same suffix used by the preference
                 // key. Dismissing a notification therefore clears its stacked history. Example:
-                // type 7 and id 42 give "742", so "notification742" is removed.
+                // type 7 and id 42 give "7_42", so "notification7_42" is removed.
                 if(intent.hasExtra(ID_NOTIFICATION))
                     message = intent.getStringExtra(ID_NOTIFICATION);
 				if (message != null) {
@@ -318,9 +318,9 @@ public class C2DMMessageReceiver extends WakefulBroadcastReceiver {
 		JSONArray notificationsJSON = null;
 
 		try {
-			// Key is "notification" followed by type and id as text. Unreadable stored JSON is
+			// Key is "notification" followed by type, "_" and id as text. Unreadable stored JSON is
 			// logged and treated as empty.
-			notificationsJSON = new JSONArray(sp.getString("notification" + tipoPushNotification + parametroExtraId, "[]"));
+			notificationsJSON = new JSONArray(sp.getString("notification" + tipoPushNotification + "_" + parametroExtraId, "[]"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -381,7 +381,7 @@ public class C2DMMessageReceiver extends WakefulBroadcastReceiver {
 			notificationsJSON = new JSONArray();
 
 		notificationsJSON.put(mensajeGuardado);
-		editor.putString("notification" + tipoPushNotification + parametroExtraId, notificationsJSON.toString());
+		editor.putString("notification" + tipoPushNotification + "_" + parametroExtraId, notificationsJSON.toString());
 
 		if(isDebug)
 			Log.d("JSON PREF", notificationsJSON.toString());
@@ -430,12 +430,12 @@ public class C2DMMessageReceiver extends WakefulBroadcastReceiver {
 			PendingIntent intentWhenClicked = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			Intent deleteIntent = new Intent(context, C2DMMessageReceiver.class);
-			deleteIntent.putExtra(ID_NOTIFICATION, "" + tipoPushNotification +  identificador );
+			deleteIntent.putExtra(ID_NOTIFICATION, "" + tipoPushNotification + "_" + identificador );
 			deleteIntent.setAction(ACTION_CANCEL_INTENT);
 
 			// All delete intents share component and action; the request code follows type and id,
 			// so FLAG_CANCEL_CURRENT replaces only the one created for the same stack.
-			PendingIntent intentWhenDeleted = PendingIntent.getBroadcast(context, ("" + tipoPushNotification + identificador).hashCode(), deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+			PendingIntent intentWhenDeleted = PendingIntent.getBroadcast(context, ("" + tipoPushNotification + "_" + identificador).hashCode(), deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 			Spannable contentText = new SpannableString(mensaje);
 			contentText.setSpan(new RelativeSizeSpan(0.8f), 0, mensaje.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

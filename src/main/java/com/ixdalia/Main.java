@@ -219,11 +219,11 @@ public class Main extends Activity  {
         isFromNotification=true;
         binding.layoutLoadingMain.setVisibility(View.VISIBLE);
 
-        // Removes the stored entry for this target. The key is the plain concatenation of type and
-        // id, so type 1 with id 42 gives "notification142".
+        // Removes the stored entry for this target. The key joins type and id with "_", so type 1
+        // with id 42 gives "notification1_42".
         SharedPreferences pref = getApplicationContext().getSharedPreferences("com.ixdalia.FCMMMessageReceiver", 0); // 0 - for private mode
         SharedPreferences.Editor edit = pref.edit();
-        edit.remove("notification" + tipoNotificacion + idAsocidadoAPantalla);
+        edit.remove("notification" + tipoNotificacion + "_" + idAsocidadoAPantalla);
         edit.apply();
 
         executeLogin();

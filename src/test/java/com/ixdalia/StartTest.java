@@ -388,4 +388,32 @@ public class StartTest {
         NotificationManager nm = (NotificationManager) ctx().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(2, shadowOf(nm).getAllNotifications().size());
     }
+
+    @Test
+    public void invitacionAlPartido12YComentarioEnGrupo2CuentanCadaUnoLosSuyos() {
+        cuentaNueva("Claves");
+        FCMMessageReceiver receptor = Robolectric.buildService(FCMMessageReceiver.class).create().get();
+        NotificationManager nm = (NotificationManager) ctx().getSystemService(Context.NOTIFICATION_SERVICE);
+        // an invitation to event 12 (type 1) and a comment in group 2 (type 11): "1" + "12" = "11" + "2"
+        java.util.function.Function<String[], Notification> avisar = a -> {
+            Bundle datos = new Bundle();
+            datos.putString("tipo", a[0]);
+            datos.putString("pantallaDondeIr", a[1]);
+            datos.putString("parametroExtraId", a[2]);
+            datos.putString("payload", "Demo");
+            datos.putString("cadenaSingular", "Aviso");
+            datos.putString("cadenaPlural", "avisos");
+            receptor.onMessageReceived(new RemoteMessage(datos));
+            return shadowOf(nm).getNotification((a[0] + "_" + a[2]).hashCode());
+        };
+        String[] invitacion = {"1", "8", "12"}, comentario = {"11", "20", "2"};
+        Notification n = avisar.apply(invitacion);
+        assertEquals("Invitación a un partido", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Nuevo comentario en un grupo", avisar.apply(comentario).extras.getString(Notification.EXTRA_TITLE));
+
+        // opening the invitation clears its own count only
+        siguiente(Robolectric.buildActivity(Main.class, shadowOf(n.contentIntent).getSavedIntent()).setup().get());
+        assertEquals("2 comentarios nuevos en grupos", avisar.apply(comentario).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Invitación a un partido", avisar.apply(invitacion).extras.getString(Notification.EXTRA_TITLE));
+    }
 }

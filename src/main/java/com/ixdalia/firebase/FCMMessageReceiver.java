@@ -257,10 +257,10 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
         // Guardamos en preferencias los mensajes recibidos de este tipo para saber cuántos hay aún sin ver
         // Notification preference -> <tipo.parametroExtra, [mensaje1, mensaje2, ...]>
         SharedPreferences prefs = this.getSharedPreferences(MESSAGE_RECEIVER_PREFERENCES, Context.MODE_PRIVATE);
-        // Example: tipo 3 and parametroExtraId 42 give notification342, and the default id -1
-        // gives notification3-1. NotificationDeletedReceiver rebuilds this same key from the "tipo
-        // + parametroExtraId" extra.
-        String keyPreference = "notification" + String.valueOf(tipo) + String.valueOf(parametroExtraId);
+        // Example: tipo 3 and parametroExtraId 42 give notification3_42, and the default id -1
+        // gives notification3_-1. NotificationDeletedReceiver rebuilds this same key from the
+        // "tipo_parametroExtraId" extra.
+        String keyPreference = "notification" + String.valueOf(tipo) + "_" + String.valueOf(parametroExtraId);
 
         JSONArray jsonArray;
         try {
@@ -401,7 +401,7 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
             // Intent al eliminar una notificacion
             Intent intentCancel = new Intent(this, NotificationDeletedReceiver.class);
             intentCancel.setAction(ACTION_CANCEL_INTENT);
-            intentCancel.putExtra(ID_NOTIFICATION, "" + tipo + parametroExtraId);
+            intentCancel.putExtra(ID_NOTIFICATION, "" + tipo + "_" + parametroExtraId);
             // Each delete intent uses the notification id as request code, so a new one replaces
             // only the delete intent of the notification it replaces.
             PendingIntent pendingCancel = PendingIntent.getBroadcast(this, idNotification, intentCancel, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);

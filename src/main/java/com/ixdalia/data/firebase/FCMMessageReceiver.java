@@ -253,10 +253,10 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
     private void preparaYLanzaNotificacion(int tipo, String payload, int parametroExtraId, int pantallaDondeIr, String cadenaSingular, String cadenaPlural, String image) {
 
         SharedPreferences preferences = this.getSharedPreferences(FCMMessageReceiver.MESSAGE_RECEIVER_PREFERENCES, MODE_PRIVATE);
-        // This is string concatenation, so tipo 3 with id 42 gives "notification342".
+        // Tipo and id are joined with "_", so tipo 3 with id 42 gives "notification3_42".
         // NotificationDeletedReceiver rebuilds the same key from ID_NOTIFICATION, so both must
         // stay in step.
-        String notificationPrefName = "notification" + tipo + parametroExtraId;
+        String notificationPrefName = "notification" + tipo + "_" + parametroExtraId;
 
         JSONArray savedNotifications = null;
         try {
@@ -394,10 +394,10 @@ public class FCMMessageReceiver extends FirebaseMessagingService {
         //Rellenamos tambien el de borrado
         Intent ideleted = new Intent(this, NotificationDeletedReceiver.class);
         ideleted.setAction(ACTION_CANCEL_INTENT);
-        ideleted.putExtra(ID_NOTIFICATION, tipo + "" + parametroExtraId);
+        ideleted.putExtra(ID_NOTIFICATION, tipo + "_" + parametroExtraId);
         // The request code follows tipo and id, so FLAG_CANCEL_CURRENT cancels only the earlier
         // delete PendingIntent of the same stack.
-        PendingIntent deletedPendingIntent = PendingIntent.getBroadcast(this, (tipo + "" + parametroExtraId).hashCode(),
+        PendingIntent deletedPendingIntent = PendingIntent.getBroadcast(this, (tipo + "_" + parametroExtraId).hashCode(),
                 ideleted,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
