@@ -376,16 +376,16 @@ public class PantallaPartidosInteresantesFechaConcreta extends PublicidadActivit
 					}
 					if (msg.what == 16) {
 						try {
+							if (pagina == 1) {
+								progressGeneral.setVisibility(View.GONE);
+							} else {
+								progress.setVisibility(View.GONE);
+							}
+							
+							spinnerFiltro.setEnabled(true);
 							if (msg.obj != null) {
 								PartidosInteresantesFiltro partidosInteresantes = (PartidosInteresantesFiltro) msg.obj;
 								pantalla.refrescaListaYFiltros(partidosInteresantes);
-								if (pagina == 1) {
-									progressGeneral.setVisibility(View.GONE);
-								} else {
-									progress.setVisibility(View.GONE);
-								}
-								
-								spinnerFiltro.setEnabled(true);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -431,14 +431,16 @@ public class PantallaPartidosInteresantesFechaConcreta extends PublicidadActivit
 									partidosInteresantes = conexionServidor.getPartidosInteresantesFechaConcreta(loginFichero.getToken(), filtro, pagina, elementosPorPagina, fecha);
 								} catch (Exception e) {
 									e.printStackTrace();
-									// Only ExceptionGeneral messages are shown to the user; any
-									// other failure just leaves the result null.
+									// ExceptionGeneral messages are shown as they are; any other
+									// failure shows the no connection text and leaves the result null.
+									Message msg3 = new Message();
+									msg3.what = 17;
 									if (e instanceof ExceptionGeneral) {
-										Message msg3 = new Message();
-										msg3.what = 17;
 										msg3.obj = e.getMessage();
-										handlerDescargas2.sendMessage(msg3);
+									} else {
+										msg3.obj = pantalla.getString(R.string.no_internet);
 									}
+									handlerDescargas2.sendMessage(msg3);
 								}
 							}
 				
@@ -449,7 +451,7 @@ public class PantallaPartidosInteresantesFechaConcreta extends PublicidadActivit
 								Message msg3 = new Message();
 								msg3.what = 16;
 								// Sent even when the call failed or no login was stored, so
-								// msg.obj can be null and the handler then skips the refresh.
+								// msg.obj can be null and the handler then only hides the progress.
 								msg3.obj = partidosInteresantes;
 								handlerDescargas2.sendMessage(msg3);
 							}
