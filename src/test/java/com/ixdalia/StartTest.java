@@ -376,14 +376,7 @@ public class StartTest {
         // a message in conversation 7 (type 3) and a friend request from player 8 (type 2): 3 + 7 = 2 + 8
         String[][] avisos = {{"3", "6", "7", "Demo te ha escrito"}, {"2", "1", "8", "Demo quiere ser tu amigo"}};
         for (String[] aviso : avisos) {
-            Bundle datos = new Bundle();
-            datos.putString("tipo", aviso[0]);
-            datos.putString("pantallaDondeIr", aviso[1]);
-            datos.putString("parametroExtraId", aviso[2]);
-            datos.putString("payload", aviso[3]);
-            datos.putString("cadenaSingular", "Aviso");
-            datos.putString("cadenaPlural", "avisos");
-            receptor.onMessageReceived(new RemoteMessage(datos));
+            avisar(receptor, aviso[0], aviso[1], aviso[2], aviso[3]);
         }
         NotificationManager nm = (NotificationManager) ctx().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(2, shadowOf(nm).getAllNotifications().size());
@@ -396,14 +389,7 @@ public class StartTest {
         NotificationManager nm = (NotificationManager) ctx().getSystemService(Context.NOTIFICATION_SERVICE);
         // an invitation to event 12 (type 1) and a comment in group 2 (type 11): "1" + "12" = "11" + "2"
         java.util.function.Function<String[], Notification> avisar = a -> {
-            Bundle datos = new Bundle();
-            datos.putString("tipo", a[0]);
-            datos.putString("pantallaDondeIr", a[1]);
-            datos.putString("parametroExtraId", a[2]);
-            datos.putString("payload", "Demo");
-            datos.putString("cadenaSingular", "Aviso");
-            datos.putString("cadenaPlural", "avisos");
-            receptor.onMessageReceived(new RemoteMessage(datos));
+            avisar(receptor, a[0], a[1], a[2], "Demo");
             return shadowOf(nm).getNotification((a[0] + "_" + a[2]).hashCode());
         };
         String[] invitacion = {"1", "8", "12"}, comentario = {"11", "20", "2"};
@@ -415,5 +401,17 @@ public class StartTest {
         siguiente(Robolectric.buildActivity(Main.class, shadowOf(n.contentIntent).getSavedIntent()).setup().get());
         assertEquals("2 comentarios nuevos en grupos", avisar.apply(comentario).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Invitación a un partido", avisar.apply(invitacion).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /** A push of the given type, target screen and id, as the registered receiver gets it. */
+    static void avisar(FCMMessageReceiver receptor, String tipo, String pantallaDondeIr, String id, String payload) {
+        Bundle datos = new Bundle();
+        datos.putString("tipo", tipo);
+        datos.putString("pantallaDondeIr", pantallaDondeIr);
+        datos.putString("parametroExtraId", id);
+        datos.putString("payload", payload);
+        datos.putString("cadenaSingular", "Aviso");
+        datos.putString("cadenaPlural", "avisos");
+        receptor.onMessageReceived(new RemoteMessage(datos));
     }
 }
